@@ -1,0 +1,36 @@
+package app.glide.svg
+
+import com.bumptech.glide.i_2
+import com.bumptech.glide.load.data.DataFetcher
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import load.DataOrigin
+
+/**
+ * The model is the SVG text itself, served from memory, so cleanup and cancel have nothing to
+ * release.
+ */
+class SvgDataFetcher(@JvmField val model: String?) : DataFetcher<InputStream> {
+
+    override fun loadData(priority: i_2, callback: DataFetcher.DataCallback<in InputStream?>) {
+        // Throws if the model is null.
+        val stream = ByteArrayInputStream(model!!.toByteArray(charset = Charsets.UTF_8))
+        callback.onDataReady(stream)
+    }
+
+    override fun cleanup() {
+        // ignored
+    }
+
+    override fun cancel() {
+        // ignored
+    }
+
+    override fun getDataClass(): Class<InputStream> {
+        return InputStream::class.java
+    }
+
+    override fun getDataSource(): DataOrigin {
+        return DataOrigin.LOCAL
+    }
+}

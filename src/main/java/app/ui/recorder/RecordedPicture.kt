@@ -1,0 +1,56 @@
+package app.ui.recorder
+
+import android.graphics.Canvas
+import android.graphics.Picture
+import io.legado.app.lib.permission.ObjectPool
+import kotlin.reflect.jvm.internal.impl.util.g
+import pool.PoolFactory
+
+/**
+ * Draws into a pooled Picture. Width and height read -1 until i0 has acquired one.
+ */
+class RecordedPicture : g() {
+
+    companion object {
+        @JvmField
+        val picturePool = ObjectPool(PoolFactory(),23)
+    }
+
+    @JvmField
+    var picture: Picture? = null
+
+    override fun getHeight(): Int {
+        return picture?.height ?: -1
+    }
+
+    override fun getWidth(): Int {
+        return picture?.width ?: -1
+    }
+
+    override fun i0(width: Int, height: Int): Canvas {
+        if (picture == null) {
+            // The Picture is reused across recordings and goes back to the pool only in recycle.
+            picture = picturePool.acquire() as Picture
+        }
+        return picture!!.beginRecording(width, height)
+    }
+
+    override fun p0() {
+        // Must follow i0; with no picture acquired this throws.
+        picture!!.endRecording()
+        a = false
+    }
+
+
+    override fun recycle() {
+        a = true
+        picture ?: return
+        picturePool.release(picture!!)
+        picture = null
+    }
+
+    override fun v0(canvas: Canvas) {
+        picture ?: return
+        canvas.drawPicture(picture!!)
+    }
+}

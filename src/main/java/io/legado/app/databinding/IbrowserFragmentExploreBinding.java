@@ -1,0 +1,28 @@
+package io.legado.app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import io.legado.app.ui.widget.recycler.RecyclerViewAtPager2;
+
+/**
+ * There are no null checks or annotations, so the fields hold whatever the caller passes, null
+ * included.
+ */
+public final class IbrowserFragmentExploreBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerViewAtPager2 recyclerView;
+
+    public IbrowserFragmentExploreBinding(ConstraintLayout root,
+                                          RecyclerViewAtPager2 recyclerView) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,26 @@
+package io.legado.app.help.source;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Holds the state of a suspended lookup call, keeping label and one local across resumptions.
+ */
+public final class SourceLookupContinuation extends BaseContinuation {
+  int label;
+
+  Object local0;
+
+  Object result;
+
+  public SourceLookupContinuation(kotlin.coroutines.g completion) {
+    super(completion);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // sign bit marks this call as a resumption
+    this.label |= 0x80000000;
+    return CloseButtonClickLambda.lookup(null, this);
+  }
+}

@@ -1,0 +1,28 @@
+package io.legado.app.help.storage;
+
+import cn.hutool.crypto.symmetric.AES;
+
+import io.legado.app.help.config.ConfigHolder;
+import io.legado.app.utils.KeyUtils;
+
+import kotlin.text.f0_2;
+
+/**
+ * The AES key is derived from the stored password preference when the object is constructed.
+ */
+public final class PasswordAes extends AES {
+  public static final int $stable = 0;
+
+  public PasswordAes() {
+    super(f0_2.K(KeyUtils.toKeyString(PasswordAes.passwordOrEmpty())));
+  }
+
+  /**
+   * A missing password preference yields an empty string rather than null.
+   */
+  private static final String passwordOrEmpty() {
+    ThreadLocal threadLocal = KeyUtils.threadLocal;
+    String password = ConfigHolder.instance.preferences.getString("password", null);
+    return password == null ? "" : password;
+  }
+}

@@ -1,0 +1,27 @@
+package io.legado.app.help.storage;
+
+import coroutines.BaseContinuation;
+
+/**
+ * Holds the state of a suspended load call; only label and the result persist.
+ */
+public final class StorageLoadContinuation extends BaseContinuation {
+  int label;
+
+  Object result;
+
+  final StorageManager outer;
+
+  public StorageLoadContinuation(StorageManager outer, kotlin.coroutines.g completion) {
+    super(completion);
+    this.outer = outer;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
+    // sign bit marks this call as a resumption
+    this.label |= 0x80000000;
+    return this.outer.load(null, null, this);
+  }
+}

@@ -1,0 +1,23 @@
+package io.legado.app.lib.webdav;
+
+/**
+ * State for resuming a suspended deleteFile call; one instance serves one call and is passed back
+ * into it.
+ */
+public final class WebDavDeleteFileResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    int label;
+    Object result;
+    final WebDavClient client;
+
+    public WebDavDeleteFileResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return client.deleteFile(this);
+    }
+}

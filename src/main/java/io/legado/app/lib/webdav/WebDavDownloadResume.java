@@ -1,0 +1,24 @@
+package io.legado.app.lib.webdav;
+
+public final class WebDavDownloadResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    int label;
+    Object result;
+    final WebDavClient client;
+
+    public WebDavDownloadResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    /**
+     * Stores the resume value and flags a resumption before re-entering download with this same
+     * object.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return client.download(this);
+    }
+}

@@ -1,0 +1,21 @@
+package io.legado.app.lib.webdav;
+
+public final class WebDavEnsureDirectoryResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    int label;
+    Object result;
+    final WebDavClient client;
+
+    public WebDavEnsureDirectoryResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells the re-entered ensureDirectory call that it is resuming, not starting
+        // fresh.
+        label |= 0x80000000;
+        return client.ensureDirectory(this);
+    }
+}

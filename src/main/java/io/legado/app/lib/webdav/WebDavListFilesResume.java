@@ -1,0 +1,22 @@
+package io.legado.app.lib.webdav;
+
+public final class WebDavListFilesResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    int label;
+    Object result;
+    final WebDavClient client;
+
+    public WebDavListFilesResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Flags a resumption in the top bit; the lower bits still hold which suspension point to
+        // continue from.
+        label |= 0x80000000;
+        return client.listFiles(null, false, this);
+    }
+}

@@ -1,0 +1,25 @@
+package io.legado.app.lib.webdav;
+
+/**
+ * Resume state for syncFiles; savedA and savedB carry values across suspension, and label marks
+ * where to continue.
+ */
+public final class WebDavSyncFilesResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    Object savedB;
+    int label;
+    Object result;
+    final WebDavClient client;
+
+    public WebDavSyncFilesResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.client = client;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return client.syncFiles(this);
+    }
+}

@@ -1,0 +1,38 @@
+package io.legado.app.model;
+
+import io.legado.app.ui.book.read.page.entities.TextChapter;
+import io.legado.app.ui.book.read.page.entities.TextPage;
+
+public final class PageRecycleTask implements Runnable {
+    public final int fromIndex;
+    public final int toIndex;
+
+    public PageRecycleTask(int fromIndex, int toIndex) {
+        this.fromIndex = fromIndex;
+        this.toIndex = toIndex;
+    }
+
+    // Frees the recorders of the page that fell out of range after a page turn.
+    @Override
+    public final void run() {
+        TextPage pageBefore;
+        TextChapter chapter = ReadBook.curTextChapter;
+        if (chapter != null) {
+            int from = this.fromIndex;
+            int to = this.toIndex;
+            // Backward turn: from 5 to 4 recycles page 3. Missing pages come back null and are
+            // skipped.
+            if (from > to && (pageBefore = chapter.getPage(from - 2)) != null) {
+                pageBefore.recycleRecorders();
+            }
+            // Forward turn: from 5 to 6 recycles page 8. Equal indices or no current chapter do
+            // nothing.
+            if (from < to) {
+                TextPage pageAfter = chapter.getPage(from + 3);
+                if (pageAfter != null) {
+                    pageAfter.recycleRecorders();
+                }
+            }
+        }
+    }
+}

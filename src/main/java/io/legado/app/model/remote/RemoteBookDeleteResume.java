@@ -1,0 +1,26 @@
+package io.legado.app.model.remote;
+
+import io.legado.app.exception.NoStackTraceException;
+
+import kotlin.coroutines.Continuation;
+
+public final class RemoteBookDeleteResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    int label;
+    Object result;
+    final BookWebDavService service;
+
+    public RemoteBookDeleteResume(BookWebDavService service, Continuation completion) {
+        super(completion);
+        this.service = service;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws NoStackTraceException {
+        this.result = result;
+        // Sets the sign bit so delete knows it is resuming with this object, keeping label's lower
+        // bits intact.
+        label |= 0x80000000;
+        return service.delete(null, this);
+    }
+}

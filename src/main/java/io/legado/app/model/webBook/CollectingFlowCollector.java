@@ -1,0 +1,31 @@
+package io.legado.app.model.webBook;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class CollectingFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
+    public final int kind;
+    public final ArrayList target;
+
+    public CollectingFlowCollector(ArrayList target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
+        // Kind 0 expects List emissions and appends every element; any other kind expects a String
+        // and appends it. Neither branch suspends.
+        switch (this.kind) {
+            case 0:
+                List list = (List) obj;
+                target.addAll(list);
+                return kotlin.Unit.INSTANCE;
+            default:
+                String str = (String) obj;
+                kotlinx.coroutines.i0.l(continuation.getContext());
+                target.add(str);
+                return kotlin.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.legado.app.model.webBook;
+
+/**
+ * Resume state for ContentFlowCollector.emit; three saved slots hold its values while handing
+ * content on suspends.
+ */
+public final class ContentFlowCollectorResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    Object savedB;
+    Object savedC;
+    int label;
+    Object result;
+    final ContentFlowCollector collector;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return collector.emit(null, this);
+    }
+
+    public ContentFlowCollectorResume(ContentFlowCollector collector, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.collector = collector;
+    }
+}

@@ -1,0 +1,26 @@
+package io.legado.app.model.webBook;
+
+import io.legado.app.exception.NoStackTraceException;
+
+public final class WebBookFetcherResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    int label;
+    Object result;
+    final WebBookFetcher fetcher;
+
+    /**
+     * A NoStackTraceException from fetch on resume is delivered to the completion as a failure,
+     * not thrown to the resumer.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) throws NoStackTraceException {
+        this.result = result;
+        label |= 0x80000000;
+        return fetcher.fetch(null, null, null, null, null, null, this);
+    }
+
+    public WebBookFetcherResume(WebBookFetcher fetcher, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.fetcher = fetcher;
+    }
+}

@@ -1,0 +1,29 @@
+package io.legado.app.model.webBook;
+
+public final class WebBookModelCachedChapterResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    Object savedB;
+    Object savedC;
+    Object savedD;
+    int label;
+    Object result;
+    final WebBookModel model;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        Object value = model.getCachedChapter(null, null, null, null, this);
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        // getCachedChapter yields an unboxed value; it is wrapped in Result here, while the
+        // suspended marker is returned as is.
+        return kotlin.Result.box_impl(value);
+    }
+
+    public WebBookModelCachedChapterResume(WebBookModel model, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.model = model;
+    }
+}

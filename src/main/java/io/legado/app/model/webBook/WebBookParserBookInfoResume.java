@@ -1,0 +1,30 @@
+package io.legado.app.model.webBook;
+
+public final class WebBookParserBookInfoResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    Object savedA;
+    Object savedB;
+    Object savedC;
+    Object savedD;
+    Object savedE;
+    int label;
+    Object result;
+    final WebBookParser parser;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        Object value = parser.parseBookInfo(this, null, null, false);
+        // Only a completed value is wrapped in Result; wrapping the suspended marker would make
+        // the caller treat suspension as a finished call.
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return kotlin.Result.box_impl(value);
+    }
+
+    public WebBookParserBookInfoResume(WebBookParser parser, kotlin.coroutines.Continuation completion) {
+        super(completion);
+        this.parser = parser;
+    }
+}

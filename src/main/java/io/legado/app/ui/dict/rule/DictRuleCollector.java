@@ -1,0 +1,27 @@
+package io.legado.app.ui.dict.rule;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Pushes each emitted list into the adapter. Unlike the TOC rule collector, it sends no change
+ * notice afterwards.
+ */
+public final class DictRuleCollector implements FlowCollector {
+    public final DictRuleActivity activity;
+
+    public DictRuleCollector(DictRuleActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        List list = (List) obj;
+        DictRuleActivity this$0 = this.activity;
+        // Keeps the adapter's current checkedSet across the refresh.
+        this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
+        return stdlib.UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package io.legado.app.ui.ibrowser.about.update
+
+import android.content.Context
+import android.widget.Toast
+import androidx.compose.runtime.MutableState
+import org.json.JSONObject
+
+fun loadUpdateInfo(
+    updateInfo: UpdateInfo,
+    context: Context,
+    isForced: MutableState<Boolean>,
+    updateLog: MutableState<String>
+) {
+    try {
+        // Set before parsing, so the forced flag still applies when the body is not valid JSON.
+        isForced.value = updateInfo.isForced
+        // The body must hold data.updatelog; otherwise updateLog is left unchanged and a toast is
+        // shown.
+        val json = JSONObject(updateInfo.body)
+        updateLog.value =
+            json.getJSONObject("data").getString("updatelog").trim()
+    } catch (e: Exception) {
+        Toast.makeText(context, "没有数据", 1).show()
+    }
+}

@@ -1,0 +1,36 @@
+package io.legado.app.ui.ibrowser.bookshelf.style2;
+
+import android.view.View;
+
+/**
+ * position is fixed when the listener is built and is not re-read at click time.
+ */
+public final class ListBookLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final MyBooksAdapterList adapter;
+    public final int position;
+
+    public ListBookLongClickListener(MyBooksAdapterList adapter, int position, int mode) {
+        this.mode = mode;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Both branches do the same thing, so mode never changes the outcome.
+        switch (this.mode) {
+            case 0:
+                BookshelfStyle2Marker b = this.adapter.callBack;
+                int adapterPosition = this.position;
+                ((MyBookshelfFragment2) b).onBookLongClick(adapterPosition);
+                // Returning true consumes the long press, so no ordinary click follows it.
+                return true;
+            default:
+                BookshelfStyle2Marker b2 = this.adapter.callBack;
+                int adapterPosition2 = this.position;
+                ((MyBookshelfFragment2) b2).onBookLongClick(adapterPosition2);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package io.legado.app.ui.ibrowser.bottom
+
+import io.legado.app.ui.ibrowser.webview.WebViewScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * A bookmark is saved only when the current WebView has a favicon; otherwise this returns without
+ * writing anything. The WebView is read before any dispatcher switch.
+ */
+suspend fun loadFavicon(url: String, title: String) {
+    // Extract favicon directly from WebView if available
+    val favicon = WebViewScreen.curWebViewInstance?.webView?.favicon
+    if (favicon != null) {
+        val timestamp = System.currentTimeMillis()
+        val faviconBase64 = withContext(Dispatchers.Default) {
+            // Process bitmap in background thread
+            encodeFavicon(favicon)
+        }
+        
+        // Save to database in background thread
+        withContext(Dispatchers.IO) {
+            saveBookmark(url, title, timestamp, faviconBase64)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package io.legado.app.ui.ibrowser.bottom
+
+import androidx.navigation.NavHostController
+import io.legado.app.ui.ibrowser.global.BrowserState
+
+/**
+ * Function object that opens the history/bookmark route with argument 0, then marks the dialog
+ * shown.
+ */
+class NavToHistoryBookmark0(private val navController: NavHostController) : () -> Unit {
+    override fun invoke() {
+        navController.navigate("browserHistoryAndBookmark/0")
+        BrowserState.showDialog()
+    }
+}

@@ -1,0 +1,44 @@
+package io.legado.app.ui.ibrowser.bottom
+
+import android.content.Context
+import android.content.Intent
+import android.util.Base64
+import io.legado.app.R
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.ibrowser.global.BrowserPage
+import io.legado.app.ui.ibrowser.global.BrowserState
+import io.legado.app.ui.ibrowser.webview.WebViewScreen
+
+/**
+ * Shares the current web page or, failing that, the app description and download link through the
+ * system chooser.
+ */
+class ShareCurrentPageAction(private val context: Context) : () -> Unit {
+    override fun invoke() {
+        val currentUrl = WebViewScreen.curWebViewInstance?.webView?.title
+        var currentUrl2 = WebViewScreen.curWebViewInstance?.webView?.url
+        var shareText: String
+        var shareTitle: String
+        // Page sharing needs a non-empty URL and the WebView page; every other case falls back to
+        // sharing the app.
+        if (!currentUrl2.isNullOrEmpty() && BrowserState.searchMode == BrowserPage.WEBVIEW) {
+            // DEFAULT flags insert line breaks into the Base64 text, so long URLs span several
+            // lines.
+            currentUrl2 =
+                "iBrowser://param=" + Base64.encodeToString(currentUrl2.toByteArray(), Base64.DEFAULT)
+            shareTitle = "分享当前页面到"
+            shareText =
+                "我向你分享${currentUrl}，长按复制本消息再打开[${context.getString(R.string.app_name)}${AppConfig.downloadUrl()}]后即可浏览$currentUrl2"
+        }else{
+            shareText = context.getString(R.string.about_description)+"\n　　下载地址："+AppConfig.downloadUrl()
+            shareTitle = "分享"+context.getString(R.string.app_name)+"到"
+        }
+        val shareIntent = Intent()
+        shareIntent.setAction(Intent.ACTION_SEND)
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
+        shareIntent.setType("text/plain")
+        // The subject is the page title, which is null when no WebView instance exists.
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT,currentUrl)
+        context.startActivity(Intent.createChooser(shareIntent, shareTitle))
+    }
+}

@@ -1,0 +1,13 @@
+package io.legado.app.ui.ibrowser.historyAndBookMark
+
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BrowserBookmark
+import io.legado.app.ui.ibrowser.global.BrowserState
+
+class DeleteBookmarkAction(private val bookmark: BrowserBookmark) : () -> Unit {
+    override fun invoke() {
+        // Shows the dialog first, then deletes by the bookmark's URL.
+        BrowserState.showDialog()
+        appDb.browserBookmarkDao.deleteByUrl(bookmark.url)
+    }
+}

@@ -1,0 +1,11 @@
+package io.legado.app.ui.ibrowser.historyAndBookMark
+
+class ItemContentTypeLookup(
+    private val contentType: (HistoryPlaceholder) -> Any?,
+    private val items: List<HistoryPlaceholder>
+) : (Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // index must be within items, otherwise list indexing throws.
+        return contentType.invoke(items[index])
+    }
+}

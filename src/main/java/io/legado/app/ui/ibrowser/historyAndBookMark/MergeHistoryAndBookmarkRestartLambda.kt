@@ -1,0 +1,15 @@
+package io.legado.app.ui.ibrowser.historyAndBookMark
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds the arguments so MergeHistoryAndBookmark can be called again later with none.
+ */
+internal class MergeHistoryAndBookmarkRestartLambda(private val defaultTab: Int,
+                                                    private val onItemClick: ConfigBlock
+) {
+    @Composable
+    operator fun invoke() {
+        MergeHistoryAndBookmark(defaultTab,onItemClick)
+    }
+}

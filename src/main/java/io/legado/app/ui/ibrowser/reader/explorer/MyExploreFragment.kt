@@ -1,0 +1,125 @@
+package io.legado.app.ui.ibrowser.reader.explorer
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.SubMenu
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import io.legado.app.R
+import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.appDb
+import io.legado.app.databinding.IbrowserFragmentExploreBinding
+import io.legado.app.ui.ibrowser.global.BrowserState
+import io.legado.app.ui.main.MainFragmentInterface
+import io.legado.app.utils.FlexboxViewUtils
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import theme.ThemeUtils
+
+/**
+ * Explore
+ */
+class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser_fragment_explore),
+    MainFragmentInterface,
+    ExplorerCallback {
+
+    private var job: d2_2? = null
+    private var textSubMenu: SubMenu? = null
+    override val viewModel by viewModels<MyExploreViewModel>()
+    override fun getPosition(): Int? {
+        // Null when the fragment has no arguments; 0 when the arguments lack the key.
+        return arguments?.getInt("position")
+    }
+
+    private val binding by viewBinding(IbrowserFragmentExploreBinding::bind)
+    private val adapter by lazy {
+        // requireContext() throws before attach, so this must be first read no earlier than view
+        // creation.
+        MyExploreAdapter(requireContext(), this)
+    }
+    private val diffCallBack = MyExploreDiffItemCallBack()
+    /**
+     * Duplicates are ignored, and groups are only ever added, so the menu keeps every group seen
+     * while the fragment lives.
+     */
+    private val groupTexts = linkedSetOf<String>()
+
+    override fun onCreateMenu(menu: Menu) {
+        menuInflater.inflate(R.menu.main_explore, menu)
+        // Null when the menu has no group item, and refreshMenuTexts then does nothing.
+        textSubMenu = menu.findItem(R.id.menu_group)?.subMenu
+        refreshMenuTexts()
+    }
+
+    private val layoutManager by lazy {
+        LinearLayoutManager(requireContext())
+    }
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        FlexboxViewUtils.setEdgeEffectColor(binding.recyclerView, ThemeUtils.primaryColor(this))
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                super.onItemRangeInserted(positionStart, itemCount)
+                // Rows inserted at the top are scrolled into view.
+                if (positionStart == 0) {
+                    binding.recyclerView.scrollToPosition(0)
+                }
+            }
+        })
+        viewLifecycleOwner.lifecycleScope.launch {
+            appDb.bookSourcePartExtrasDao.flowExploreGroups()
+                .collectLatest {
+                    groupTexts.addAll(it)
+                    refreshMenuTexts()
+                }
+        }
+        // Read once, so a later change to the cached URL does not re-filter the list.
+        val url = BrowserState.cachedUrl
+        viewLifecycleOwner.lifecycleScope.launch {
+            appDb.bookSourcePartExtrasDao.flowGroupEnabledWithExploreUrl2("$url%")
+                .collectLatest { list ->
+                    val callback = SetItemsDiffCallback(
+                        adapter,
+                        ArrayList<Any>(list),
+                        ArrayList<Any>(adapter.items),
+                        diffCallBack
+                    )
+                    // The diff must be computed before items changes, because the old size comes
+                    // from the adapter's live count.
+                    val diffResult = DiffUtil.calculateDiff(callback)
+                    adapter.items.clear()
+                    adapter.items.addAll(list)
+                    // Dispatched only after items holds the new list, so the counts the adapter
+                    // reports match the diff.
+                    diffResult.dispatchUpdatesTo(adapter)
+                }
+        }
+    }
+
+    fun scrollToPosition(index: Int) {
+        (binding.recyclerView.layoutManager as LinearLayoutManager).run {
+            // Offset 0 puts the row at the very top.
+            scrollToPositionWithOffset(index, 0)
+        }
+    }
+
+    private fun refreshMenuTexts() {
+        textSubMenu?.let { menu ->
+            menu.removeGroup(R.id.menu_group_text)
+            groupTexts.sortedBy {
+                it
+            }.forEach {
+                menu.add(R.id.menu_group_text, Menu.NONE, Menu.NONE, it)
+            }
+        }
+    }
+
+}

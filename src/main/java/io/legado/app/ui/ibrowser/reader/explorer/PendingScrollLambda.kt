@@ -1,0 +1,17 @@
+package io.legado.app.ui.ibrowser.reader.explorer
+
+class PendingScrollLambda(
+    private val binding: io.legado.app.databinding.IbrowserItemFindBookBinding,
+    private val adapter: MyExploreAdapter
+) {
+    suspend operator fun invoke() {
+        binding.loadingView.hide()
+        val position = adapter.pendingScrollPosition
+        // -1 means no scroll is pending. It is reset after scrolling so the scroll happens only
+        // once.
+        if (position >= 0) {
+            (adapter.callback as MyExploreFragment).scrollToPosition(position)
+            adapter.pendingScrollPosition = -1
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package io.legado.app.ui.ibrowser.webEngine
+
+import io.legado.app.help.config.AppConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.brotli.dec.BrotliInputStream
+import java.io.BufferedReader
+import java.io.InputStreamReader
+import java.nio.charset.Charset
+import java.util.zip.GZIPInputStream
+
+class SearchSuggestionFetcher(private val suggestionUrl:String) {
+    /**
+     * Runs on the IO dispatcher because execute() blocks. Any exception, including a bad charset
+     * name or malformed JSON, gives an empty list instead of propagating.
+     */
+    suspend fun fetch(): List<String> = withContext(Dispatchers.IO) {
+        val request = Request.Builder()
+            .url(suggestionUrl)
+            .addHeader(
+                "User-Agent",
+                AppConfig.userAgent
+            )
+            .addHeader("Accept-Encoding", "gzip, deflate, br")
+            .addHeader("Connection", "keep-alive")
+            .addHeader("Accept", "*/*")
+            .addHeader("Content-Type", "text/xml; charset=UTF-8")
+            .build()
+
+        try {
+            val response =  OkHttpClient.Builder().build().newCall(request).execute()
+            // A response without a body gives no suggestions.
+            val stream = response.body?.byteStream() ?: return@withContext emptyList()
+            val encoding = response.header("Content-Encoding")
+            val contentType = response.header("Content-Type")
+            // Takes everything after "charset=". For example, "text/javascript; charset=GBK" gives
+            // "GBK".
+            val encodings = Regex("charset=(.*)").find(contentType ?: "")
+                ?.groups
+                ?.get(1)
+                ?.value
+
+            // Setting Accept-Encoding by hand stops OkHttp from decompressing on its own, so gzip
+            // and br are unwrapped here. Compressed bodies are always read as UTF-8. Only
+            // uncompressed ones use the header charset, and fall back to UTF-8.
+            val reader = when (encoding) {
+                "gzip" -> {
+                    val decompressed = GZIPInputStream(stream)
+                    BufferedReader(InputStreamReader(decompressed, Charset.forName("UTF-8")))
+                }
+
+                "br" -> {
+                    val decompressed = BrotliInputStream(stream)
+                    BufferedReader(InputStreamReader(decompressed, Charset.forName("UTF-8")))
+                }
+
+                else -> {
+                    BufferedReader(InputStreamReader(stream, Charset.forName(encodings ?: "UTF-8")))
+                }
+            }
+
+            val responseBody = reader.use { it.readText() }
+            SearchEngines.parseSuggestions(responseBody)
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+            emptyList() // fallback on error
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package io.legado.app.ui.ibrowser.webview
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import io.legado.app.ui.ibrowser.search.SearchPageModel
+
+@Composable
+fun SearchPageContent(navController: NavHostController) {
+    val viewModel = SearchPageModel(navController)
+    WebViewTopBar(viewModel)
+}

@@ -1,0 +1,9 @@
+package io.legado.app.ui.ibrowser.webview
+
+/**
+ * Pairs a WebViewType with the URL to open for it.
+ */
+data class UrlResult(
+    val type: WebViewType,
+    val newUrl: String
+)
