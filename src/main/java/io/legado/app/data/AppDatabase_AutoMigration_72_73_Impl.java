@@ -3,7 +3,6 @@ package io.legado.app.data;
 import androidx.annotation.NonNull;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.work.impl.a_2;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 final class AppDatabase_AutoMigration_72_73_Impl extends Migration {
@@ -16,10 +15,10 @@ final class AppDatabase_AutoMigration_72_73_Impl extends Migration {
     // Rebuilds user_config: create the new table, copy id, item and value, drop the old table,
     // then rename. The INSERT lists only three columns, so copied rows take CURRENT_TIMESTAMP for
     // both time columns.
-    a_2.p(db,
-        "CREATE TABLE IF NOT EXISTS `_new_user_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item` TEXT NOT NULL DEFAULT '', `value` TEXT NOT NULL DEFAULT '', `create_time` TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, `update_time` TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP)",
-        "INSERT INTO `_new_user_config` (`id`,`item`,`value`) SELECT `id`,`item`,`value` FROM `user_config`",
-        "DROP TABLE `user_config`", "ALTER TABLE `_new_user_config` RENAME TO `user_config`");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `_new_user_config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `item` TEXT NOT NULL DEFAULT '', `value` TEXT NOT NULL DEFAULT '', `create_time` TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP, `update_time` TEXT NOT NULL DEFAULT CURRENT_TIMESTAMP)");
+    db.execSQL("INSERT INTO `_new_user_config` (`id`,`item`,`value`) SELECT `id`,`item`,`value` FROM `user_config`");
+    db.execSQL("DROP TABLE `user_config`");
+    db.execSQL("ALTER TABLE `_new_user_config` RENAME TO `user_config`");
     // Must follow the rename so the index lands on the final table name; dropping the old table
     // removed any index it had.
     db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_config_item` ON `user_config` (`item`)");

@@ -29,15 +29,11 @@ data class BookSourceSite(
 ) : Parcelable {
 
     /**
-     * Domain has a unique index, so an existing domain is updated rather than inserted, which the
-     * index would reject.
+     * Domain has a unique index: the insert (OR REPLACE) replaces the row of an existing domain,
+     * whatever its id.
      */
     fun save() {
-        if (appDb.bookSourceSiteDao.hasDomain(domain)) {
-            appDb.bookSourceSiteDao.update(this)
-        } else {
-            appDb.bookSourceSiteDao.insert(this)
-        }
+        appDb.bookSourceSiteDao.insert(this)
     }
 
     fun update() {
@@ -52,7 +48,7 @@ data class BookSourceSite(
     override fun equals(other: Any?): Boolean = other is BookSourceSite && other.id == id
 
     override fun hashCode(): Int {
-        return domain.hashCode()
+        return id
     }
 
 }

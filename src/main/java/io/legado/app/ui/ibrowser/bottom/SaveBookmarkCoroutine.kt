@@ -21,7 +21,7 @@ suspend fun saveBookmark(
         url = url,
         title = title,
         timestamp = timestamp,
-        favicon = favicon64
+        faviconBase64 = favicon64
     )
     appDb.browserBookmarkDao.insert(bookmark)
 }
