@@ -29,7 +29,7 @@ import compat.ReceiverCompat
 import components.Component
 import components.Dependency
 import continuations.ListResultsContinuation
-import descriptorutils.DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import epubutil.EpubHelper
 import factories.VersionFactory
 
@@ -54,26 +54,32 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import javaerrors.JavaErrorReporter
-import jvmnames.JvmClassName
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.reflect.jvm.internal.impl.descriptors.e1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.r_2
-import kotlin.reflect.jvm.internal.impl.descriptors.impl.z
-import kotlin.reflect.jvm.internal.impl.descriptors.k1_2
-import kotlin.reflect.jvm.internal.impl.resolve.q
-import kotlin.reflect.jvm.internal.impl.types.c1_2
-import kotlin.reflect.jvm.internal.impl.types.c_2
-import kotlin.reflect.jvm.internal.impl.types.d1_2
-import kotlin.reflect.jvm.internal.impl.types.f0_2
-import kotlin.reflect.jvm.internal.impl.types.j0_2
-import kotlin.reflect.jvm.internal.impl.types.l1_2
-import kotlin.reflect.jvm.internal.impl.types.n0_2
-import kotlin.reflect.jvm.internal.impl.types.t0_2
-import kotlin.reflect.jvm.internal.impl.types.x1_2
-import kotlin.reflect.jvm.internal.impl.types.x_2
-import kotlin.reflect.jvm.internal.impl.types.y1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
+import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
+import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
+import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
 import me.ag2s.epublib.domain.Book
 import me.ag2s.epublib.domain.MediaTypes
@@ -81,7 +87,7 @@ import me.ag2s.epublib.domain.Resource
 import me.ag2s.epublib.domain.TOCReference
 import me.ag2s.epublib.domain.TableOfContents
 
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 import org.w3c.dom.Element
 import org.w3c.dom.NodeList
@@ -274,44 +280,44 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun addAnnotations(
-            deli: f0_2,
-            newAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.i_2
-        ): f0_2 {
+            deli: KotlinType,
+            newAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
+        ): KotlinType {
             // When both annotation sets are empty the same instance is returned, so no new type is
             // built.
             return if (deli.annotations.isEmpty() && newAnnotations.isEmpty()) {
                 deli
             } else {
-                deli.g0().x0(c_2.q(deli.m(), newAnnotations))
+                deli.unwrap().replaceAttributes(TypeAttributesKt.replaceAnnotations(deli.attributes, newAnnotations))
             }
         }
 
         /** Replaces the arguments of every parameterized part of the type with star projections. */
         @JvmStatic
-        public fun f0_2.substituteTypeParameters(): x1_2 {
-            val unwrapped = this.g0()
-            val result: x1_2 = when (unwrapped) {
-                is x_2 -> {
+        public fun KotlinType.substituteTypeParameters(): UnwrappedType {
+            val unwrapped = this.unwrap()
+            val result: UnwrappedType = when (unwrapped) {
+                is FlexibleType -> {
                     // The lower and upper bounds are rewritten independently and then joined
                     // again.
-                    var lowerBound: n0_2 = unwrapped.b_3
+                    var lowerBound: SimpleType = unwrapped.lowerBound
                     // Only a constructor that has parameters and a non-null b() is rewritten.
                     // Anything else is kept as is.
-                    if (!lowerBound.t().parameters.isEmpty() && lowerBound.t().b() != null) {
-                        lowerBound = c_2.p(lowerBound, lowerBound.t().parameters.map { t0_2(it) }, null, 2)
+                    if (!lowerBound.constructor.parameters.isEmpty() && lowerBound.constructor.declarationDescriptor != null) {
+                        lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { StarProjectionImpl(it) }, lowerBound.attributes)
                     }
 
-                    var upperBound: n0_2 = unwrapped.c
-                    if (!upperBound.t().parameters.isEmpty() && upperBound.t().b() != null) {
-                        upperBound = c_2.p(upperBound, upperBound.t().parameters.map { t0_2(it) }, null, 2)
+                    var upperBound: SimpleType = unwrapped.upperBound
+                    if (!upperBound.constructor.parameters.isEmpty() && upperBound.constructor.declarationDescriptor != null) {
+                        upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { StarProjectionImpl(it) }, upperBound.attributes)
                     }
 
-                    j0_2.a(lowerBound, upperBound)
+                    KotlinTypeFactory.flexibleType(lowerBound, upperBound)
                 }
 
-                is n0_2 -> {
-                    if (!unwrapped.t().parameters.isEmpty() && unwrapped.t().b() != null) {
-                        c_2.p(unwrapped, unwrapped.t().parameters.map { t0_2(it) }, null, 2)
+                is SimpleType -> {
+                    if (!unwrapped.constructor.parameters.isEmpty() && unwrapped.constructor.declarationDescriptor != null) {
+                        TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { StarProjectionImpl(it) }, unwrapped.attributes)
                     } else {
                         unwrapped
                     }
@@ -320,7 +326,7 @@ public abstract class EpubUtils {
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            return c_2.g(result, unwrapped)
+            return TypeWithEnhancementKt.inheritEnhancement(result, unwrapped)
         }
 
         @JvmStatic
@@ -328,17 +334,22 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: Collection<*>,
             membersFromCurrent: Collection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.g,
-            errorReporter: kotlin.reflect.jvm.internal.impl.serialization.deserialization.t_2,
-            overridingUtil: q,
+            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+            errorReporter: ErrorReporter,
+            overridingUtil: OverridingUtil,
             isStaticContext: Boolean
         ): LinkedHashSet<Any?> {
             // The result collects members reported through the callback, in insertion order and
             // without duplicates.
             val result = LinkedHashSet<Any?>()
-            overridingUtil.h(
-                name, membersFromSupertypes, membersFromCurrent, classDescriptor,
-                kotlin.reflect.jvm.internal.impl.load.java.components.a_2(errorReporter, result, isStaticContext)
+            val supertypeMembers = membersFromSupertypes.filterIsInstance<CallableMemberDescriptor>()
+            val currentMembers = membersFromCurrent.filterIsInstance<CallableMemberDescriptor>()
+            result.addAll(
+                if (isStaticContext) DescriptorResolverUtils.resolveOverridesForStaticMembers(
+                    name, supertypeMembers, currentMembers, classDescriptor, errorReporter, overridingUtil
+                ) else DescriptorResolverUtils.resolveOverridesForNonStaticMembers(
+                    name, supertypeMembers, currentMembers, classDescriptor, errorReporter, overridingUtil
+                )
             )
             return result
         }
@@ -348,9 +359,9 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: AbstractCollection<*>,
             membersFromCurrent: Collection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.g,
-            errorReporter: kotlin.reflect.jvm.internal.impl.serialization.deserialization.t_2,
-            overridingUtil: q
+            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+            errorReporter: ErrorReporter,
+            overridingUtil: OverridingUtil
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, false
@@ -362,9 +373,9 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: Collection<*>,
             membersFromCurrent: AbstractCollection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.load.java.lazy.descriptors.q,
-            errorReporter: JavaErrorReporter,
-            overridingUtil: q
+            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+            errorReporter: ErrorReporter,
+            overridingUtil: OverridingUtil
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, true
@@ -373,19 +384,15 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun qualifiedInternalName(
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.g,
+            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
             methodName: String
         ): String {
-            kotlin.reflect.jvm.internal.impl.builtins.jvm.d.a
-            val fqName = DescriptorUtils.fqNameOf(classDescriptor).toUnsafe()
-            val javaClassId = kotlin.reflect.jvm.internal.impl.builtins.jvm.d.f(fqName)
+            val fqName = DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe()
+            val javaClassId = JavaToKotlinClassMap.INSTANCE.mapKotlinToJava(fqName)
             val typeSignature = if (javaClassId != null) {
                 JvmClassName.byClassId(javaClassId).internalName
             } else {
-                com.google.common.util.concurrent.t_2.j(
-                    classDescriptor,
-                    kotlin.reflect.jvm.internal.impl.load.kotlin.k_2.c
-                )
+                DescriptorBasedTypeSignatureMappingKt.computeInternalName(classDescriptor, TypeMappingConfigurationImpl.INSTANCE)
             }
             // The result has the form "<internal class name>.<method>". A mapped Java class id
             // takes precedence over the name derived from the descriptor.
@@ -607,8 +614,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun f0_2.asTypeProjection(): l1_2 {
-            return l1_2(this)
+        public fun KotlinType.asTypeProjection(): TypeProjectionImpl {
+            return TypeProjectionImpl(this)
         }
 
         /// <summary>
@@ -695,19 +702,19 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun containsTypeConstructor(type: f0_2, constructor: c1_2, visited: Set<e1_2>?): Boolean {
+        public fun containsTypeConstructor(type: KotlinType, constructor: TypeConstructor, visited: Set<TypeParameterDescriptor>?): Boolean {
             // A direct match stops the search. Otherwise the type arguments are searched
             // recursively.
-            if (type.t() == constructor) {
+            if (type.constructor == constructor) {
                 return true
             }
-            val descriptor = type.t().b() as? kotlin.reflect.jvm.internal.impl.descriptors.k_2
-            val parameters = descriptor?.i()
-            return type.k().withIndex().any { (index, argument) ->
+            val descriptor = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+            val parameters = descriptor?.declaredTypeParameters
+            return type.arguments.withIndex().any { (index, argument) ->
                 val parameter = parameters?.getOrNull(index)
                 // Arguments for which a() is true are skipped, as are arguments whose parameter is
                 // in visited. visited is only read here and never extended.
-                if (parameter != null && visited != null && parameter in visited || argument.a()) {
+                if (parameter != null && visited != null && parameter in visited || argument.isStarProjection) {
                     false
                 } else {
                     containsTypeConstructor(argument.type, constructor, visited)
@@ -758,17 +765,17 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun buildTypeSubstitutor(
-            from: kotlin.reflect.jvm.internal.impl.descriptors.g,
-            to: kotlin.reflect.jvm.internal.impl.descriptors.g
-        ): d1_2 {
+            from: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+            to: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+        ): TypeConstructorSubstitution {
             from.declaredTypeParameters.size
             to.declaredTypeParameters.size
-            val fromTypeParameters = from.declaredTypeParameters.map { it.n() }
+            val fromTypeParameters = from.declaredTypeParameters.map { it.typeConstructor }
             val toTypeParameters = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
             // zip stops at the shorter list. If from has 3 type parameters and to has 2, the third
             // stays unmapped.
             val substitutionMap = fromTypeParameters.zip(toTypeParameters).toMap()
-            return d1_2(substitutionMap, false)
+            return TypeConstructorSubstitution.createByConstructorsMap(substitutionMap)
         }
 
         @JvmStatic
@@ -834,10 +841,10 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun createProjection(type: f0_2, projectionKind: y1_2, typeParameterDescriptor: e1_2?): l1_2 {
-            return l1_2(
-                type,
-                if (typeParameterDescriptor?.s() == projectionKind) y1_2.INVARIANT else projectionKind
+        public fun createProjection(type: KotlinType, projectionKind: Variance, typeParameterDescriptor: TypeParameterDescriptor?): TypeProjectionImpl {
+            return TypeProjectionImpl(
+                if (typeParameterDescriptor?.variance == projectionKind) Variance.INVARIANT else projectionKind,
+                type
             )
         }
 
@@ -865,16 +872,16 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun collectTypeParameters(
-            type: f0_2,
-            baseType: n0_2,
-            result: LinkedHashSet<e1_2>,
-            visited: Set<e1_2>?
+            type: KotlinType,
+            baseType: SimpleType,
+            result: LinkedHashSet<TypeParameterDescriptor>,
+            visited: Set<TypeParameterDescriptor>?
         ) {
-            val descriptor = type.t().b()
-            if (descriptor is e1_2) {
+            val descriptor = type.constructor.declarationDescriptor
+            if (descriptor is TypeParameterDescriptor) {
                 // A type parameter other than baseType's constructor is collected. baseType's own
                 // constructor contributes through its upper bounds instead.
-                if (type.t() != baseType.t()) {
+                if (type.constructor != baseType.constructor) {
                     result.add(descriptor)
                 } else {
                     for (upperBound in descriptor.upperBounds) {
@@ -882,15 +889,15 @@ public abstract class EpubUtils {
                     }
                 }
             } else {
-                val classifier = type.t().b() as? kotlin.reflect.jvm.internal.impl.descriptors.k_2
-                val parameters = classifier?.i()
-                for ((index, argument) in type.k().withIndex()) {
+                val classifier = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+                val parameters = classifier?.declaredTypeParameters
+                for ((index, argument) in type.arguments.withIndex()) {
                     val parameter = parameters?.getOrNull(index)
                     // Arguments already collected, arguments whose parameter is in visited,
                     // arguments for which a() is true, and baseType itself are not walked. The
                     // LinkedHashSet keeps first-seen order without duplicates.
-                    if ((parameter == null || visited == null || parameter !in visited) && !argument.a()
-                        && argument.type.t().b() !in result && argument.type.t() != baseType.t()
+                    if ((parameter == null || visited == null || parameter !in visited) && !argument.isStarProjection
+                        && argument.type.constructor.declarationDescriptor !in result && argument.type.constructor != baseType.constructor
                     ) {
                         collectTypeParameters(argument.type, baseType, result, visited)
                     }
@@ -924,16 +931,16 @@ public abstract class EpubUtils {
         @JvmStatic
         public fun getAnnotationParameterByName(
             name: Name,
-            annotationClass: kotlin.reflect.jvm.internal.impl.descriptors.g
-        ): k1_2? {
-            val constructors = annotationClass.o()
+            annotationClass: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+        ): ValueParameterDescriptor? {
+            val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched. Otherwise null is
             // returned.
             if (constructors.size != 1) {
                 return null
             }
-            for (parameter in (constructors.iterator().next() as z).z()) {
-                if ((parameter as r_2).name == name) {
+            for (parameter in (constructors.iterator().next() as ClassConstructorDescriptor).valueParameters) {
+                if (parameter.name == name) {
                     return parameter
                 }
             }
@@ -986,8 +993,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun f0_2.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.k_2 {
-            return this.t().builtIns
+        public fun KotlinType.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns {
+            return this.constructor.builtIns
         }
 
         /** Returns the host of the URL without its first label, or null if the URL can't be parsed. */
@@ -1006,32 +1013,32 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun representativeUpperBound(typeParameter: e1_2): f0_2 {
+        public fun representativeUpperBound(typeParameter: TypeParameterDescriptor): KotlinType {
             typeParameter.upperBounds.isEmpty()
             // A bound whose classifier is a class, and not an interface or an annotation class, is
             // preferred. Otherwise the first bound is used, and first() throws when there are no
             // bounds.
             val classBound = typeParameter.upperBounds.firstOrNull { upperBound ->
-                val descriptor = upperBound.t().b() as? kotlin.reflect.jvm.internal.impl.descriptors.g
+                val descriptor = upperBound.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
                 descriptor != null &&
-                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.h_2.INTERFACE &&
-                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.h_2.ANNOTATION_CLASS
+                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.INTERFACE &&
+                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.ANNOTATION_CLASS
             }
             return classBound ?: typeParameter.upperBounds.first()
         }
 
         @JvmStatic
         public fun hasRecursiveBound(
-            typeParameter: e1_2,
-            selfConstructor: c1_2? = null,
-            visited: Set<e1_2>? = null
+            typeParameter: TypeParameterDescriptor,
+            selfConstructor: TypeConstructor? = null,
+            visited: Set<TypeParameterDescriptor>? = null
         ): Boolean {
             // True when some upper bound mentions the parameter's own constructor, as in T :
             // Comparable<T>. With selfConstructor given, that bound's own constructor must also
             // equal it.
             return typeParameter.upperBounds.any { upperBound ->
-                containsTypeConstructor(upperBound, typeParameter.defaultType.t(), visited) &&
-                    (selfConstructor == null || upperBound.t() == selfConstructor)
+                containsTypeConstructor(upperBound, typeParameter.defaultType.constructor, visited) &&
+                    (selfConstructor == null || upperBound.constructor == selfConstructor)
             }
         }
 
