@@ -13,7 +13,7 @@ import callbacks.OnContentLoaded
 import com.google.common.util.concurrent.ListenableFuture
 import com.jeremyliao.liveeventbus.LiveEventBus
 import dialogs.AlertDialogBuilder
-import global.AppContext
+import app.util.EpubUtils
 import io.legado.app.data.appDb
 import io.legado.app.help.ActivityStack
 import io.legado.app.lib.cronet.CronetLoader
@@ -414,7 +414,7 @@ public abstract class EngineBuilder {
                     // A media key with no open activities starts reading only when
                     // mediaButtonOnExit is on, which it is by default. Calls that are not from a
                     // media key always start it.
-                    if (DialogUtils.getPrefBoolean(AppContext.get(), "mediaButtonOnExit", true)
+                    if (DialogUtils.getPrefBoolean(EpubUtils.requireAppContext(), "mediaButtonOnExit", true)
                         || ActivityStack.activities.size > 0
                         || !isMediaKey
                     ) {

@@ -16,22 +16,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewAnimationUtils
 
-import circularreveal.CircularRevealWidget
-import circularreveal.RevealEvaluator
-import circularreveal.RevealInfo
-import circularreveal.RevealProperty
+import com.google.android.material.circularreveal.CircularRevealWidget
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealEvaluator as RevealEvaluator
+import com.google.android.material.circularreveal.CircularRevealWidget.RevealInfo
+import com.google.android.material.circularreveal.CircularRevealWidget.CircularRevealProperty as RevealProperty
 
 import com.caverock.androidsvg.c2_2
-import com.google.common.util.concurrent.w_2
-import com.google.firebase.crashlytics.internal.model.m1_2
+import me.ag2s.epublib.util.ResourceUtil
 
-import compat.ReceiverCompat
-import components.Component
-import components.Dependency
+import androidx.core.content.ContextCompat
+import com.google.firebase.components.Component
 import continuations.ListResultsContinuation
 import kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils
 import epubutil.EpubHelper
-import factories.VersionFactory
 
 import io.legado.app.lib.permission.PermissionManager
 import io.legado.app.lib.permission.PermissionRequester
@@ -93,14 +90,14 @@ import org.w3c.dom.Element
 import org.w3c.dom.NodeList
 import org.xmlpull.v1.XmlSerializer
 
-import platforminfo.LibraryVersion
-import preconditions.Preconditions
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import com.google.android.gms.common.internal.Preconditions
 import tasks.AwaitListener
 import tasks.Task
 import tasks.TaskExecutors
 import tasks.TaskImpl
 import tasks.WhenAllListener
-import versions.VersionExtractor
+import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
 import xmlutil.XmlSerializers
 
 public abstract class EpubUtils {
@@ -161,7 +158,7 @@ public abstract class EpubUtils {
                 }
                 ncxResource.href
                 val navMapElement = EpubHelper.getFirstElementByTagNameNS(
-                    m1_2.n(ncxResource).documentElement,
+                    ResourceUtil.getAsDocument(ncxResource).documentElement,
                     "http://www.daisy.org/z3986/2005/ncx/",
                     "navMap"
                 ) ?: return null
@@ -229,7 +226,7 @@ public abstract class EpubUtils {
                     // NCX hrefs are relative to the NCX file's folder, so the folder is prefixed
                     // before dot segments are collapsed and the href is matched against the book's
                     // resources.
-                    var completeHref: String = androidx.compose.material.b.n(tocResourceRoot).append(src).toString()
+                    var completeHref: String = StringBuilder(tocResourceRoot).append(src).toString()
                     completeHref = EpubHelper.collapsePathDots(completeHref)
                     val resourceHref = EpubHelper.stripFragment(completeHref)
                     val fragmentId: String? = EpubHelper.fragmentOf(completeHref)
@@ -269,10 +266,10 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun Context.registerReceiverCompat(receiver: BroadcastReceiver?, filter: IntentFilter): Intent? {
-            // From API 26 the registration goes through ReceiverCompat with flags 0. Below that it
-            // uses no broadcast permission and the default handler.
+            // From API 26 the registration goes through ContextCompat, not exported to other apps.
+            // Below that it uses no broadcast permission and the default handler.
             return if (Build.VERSION.SDK_INT >= 26) {
-                ReceiverCompat.registerReceiver(this, receiver, filter, 0)
+                ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
             } else {
                 this.registerReceiver(receiver, filter, null, null)
             }
@@ -638,12 +635,12 @@ public abstract class EpubUtils {
             Preconditions.checkNotMainThread(
                 "Must not be called on the main application thread"
             )
-            Preconditions.checkNotHandlerThread()
+            Preconditions.checkNotGoogleApiHandlerThread()
             // A task that is already complete returns at once without registering listeners.
             if (this.isComplete()) {
                 return getResult(this)
             }
-            val listener = AwaitListener(0)
+            val listener = AwaitListener()
             // Listeners run on the thread that completes the task, since this thread is blocked on
             // the latch.
             val executor = TaskExecutors.IMMEDIATE
@@ -660,13 +657,13 @@ public abstract class EpubUtils {
             Preconditions.checkNotMainThread(
                 "Must not be called on the main application thread"
             )
-            Preconditions.checkNotHandlerThread()
+            Preconditions.checkNotGoogleApiHandlerThread()
             Preconditions.checkNotNull(this, "Task must not be null")
             Preconditions.checkNotNull(unit, "TimeUnit must not be null")
             if (this.isComplete()) {
                 return getResult(this)
             }
-            val listener = AwaitListener(0)
+            val listener = AwaitListener()
             val executor = TaskExecutors.IMMEDIATE
             this.addSuccessListener(executor, listener)
             this.addFailureListener(executor, listener)
@@ -684,7 +681,13 @@ public abstract class EpubUtils {
             // The task is returned before the callable runs and stays incomplete until the
             // executor runs the posted work.
             val task = TaskImpl()
-            executor.execute(w_2(26, task, callable))
+            executor.execute {
+                try {
+                    task.setResult(callable.call())
+                } catch (e: Exception) {
+                    task.setException(e)
+                }
+            }
             return task
         }
 
@@ -723,12 +726,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun libraryVersionComponent(name: String, version: String): Component {
-            val libraryVersion = LibraryVersion(name, version)
-            val builder = Component.builder(LibraryVersion::class.java)
-            builder.type = 1
-            builder.factory = androidx.lifecycle.viewmodel.compose.b(libraryVersion, 5)
-            return builder.build()
+        public fun libraryVersionComponent(name: String, version: String): Component<*> {
+            return LibraryVersionComponent.create(name, version)
         }
 
         @JvmStatic
@@ -920,12 +919,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun libraryVersionComponentFromContext(name: String, extractor: VersionExtractor): Component {
-            val builder = Component.builder(LibraryVersion::class.java)
-            builder.type = 1
-            builder.add(Dependency.required(Context::class.java))
-            builder.factory = VersionFactory(3, name, extractor)
-            return builder.build()
+        public fun libraryVersionComponentFromContext(name: String, extractor: VersionExtractor<Context>): Component<*> {
+            return LibraryVersionComponent.fromContext(name, extractor)
         }
 
         @JvmStatic
@@ -975,15 +970,16 @@ public abstract class EpubUtils {
                     // Several solutions are listed and numbered from 1. A single one is printed on
                     // its own line.
                     if (solutions.size != 1) {
-                        append(kotlin.jvm.internal.p_2.k(". Possible solutions:", message))
+                        append("$message. Possible solutions:")
                         append('\n')
                         solutions.forEachIndexed { index, solution ->
                             append(index + 1)
                             append(". ")
                             append(solution)
+                            append('\n')
                         }
                     } else {
-                        append(kotlin.jvm.internal.p_2.k(solutions.single(), "Possible solution: "))
+                        append("Possible solution: ${solutions.single()}")
                         append('\n')
                     }
                 }

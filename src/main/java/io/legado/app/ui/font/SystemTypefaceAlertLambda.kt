@@ -11,7 +11,7 @@ class SystemTypefaceAlertLambda(private val context: Context, private val dialog
         val list = androidx.work.impl.a_2.k(context.resources, "getStringArray(...)", R.array.system_typefaces)
         // Saves the chosen system typeface and clears the custom font path
         alert.items(list) { _, which ->
-            DialogUtils.putPrefInt(EpubUtils.appContext(), "system_typefaces", which)
+            DialogUtils.putPrefInt(EpubUtils.requireAppContext(), "system_typefaces", which)
             // The preference is saved even when no callback is attached.
             val fontSelector = dialog.callback
             if (fontSelector != null) {

@@ -1,5 +1,6 @@
 package io.legado.app.ui.ibrowser.about.update
 
+import app.util.EpubUtils
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.utils.DialogUtils
@@ -56,7 +57,7 @@ suspend fun checkForUpdate(): UpdateInfo {
             for (i in 0 until it.length()) {
                 val value = it.getJSONObject(i)
                 val name = value.optString("name")
-                val matchedValue = DialogUtils.getAppVersion(requireAppContext())
+                val matchedValue = DialogUtils.getAppVersion(EpubUtils.requireAppContext())
                 // Only an apk named for the current app version is taken, and the first match
                 // wins.
                 if (name.matches(Regex("iBrowser_${matchedValue}_.*?apk\$"))) {
