@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 @Composable
 fun BrowserActivityContent(activity: io.legado.app.ui.ibrowser.BrowserComposeActivity) {
     io.legado.app.ui.ibrowser.search.ui.theme.SearchBarComposeTheme {
-        io.legado.app.ui.ibrowser.BrowserActivityLambda(activity)
+        io.legado.app.ui.ibrowser.BrowserActivityLambda(activity)()
     }
 }

@@ -14,7 +14,7 @@ class BrowserActivityLambda(private val activity: BrowserComposeActivity) : @Com
         ) {
             // This is read again on every recomposition. A missing extra becomes an empty string.
             val source: String = activity.intent.getStringExtra("source") ?: ""
-            com.bumptech.glide.d.a(source)
+            BrowserMainScreen(source)
         }
     }
 }

@@ -17,18 +17,18 @@ fun BrowserBottomSheetContent(
     // scaffold holds the whole page, bottom bar included.
     androidx.compose.material3.BottomSheetScaffold(
         sheetContent = {
-            io.legado.app.ui.ibrowser.BrowserSheetContent(
+            with(io.legado.app.ui.ibrowser.BrowserSheetContent(
                 bottomSheetScaffoldState,
                 navController,
                 sheetContentState
-            )
+            )) { invoke() }
         },
         modifier = androidx.compose.ui.Modifier.pointerInput(
             Unit
         ) {
             // Keyed on Unit, so the tap listener is installed once and keeps its first scope and
             // state.
-            io.legado.app.ui.ibrowser.PointerTapListener(this, scope, bottomSheetScaffoldState)
+            with(io.legado.app.ui.ibrowser.PointerTapListener(scope, bottomSheetScaffoldState)) { this@pointerInput.invoke() }
         },
         scaffoldState = bottomSheetScaffoldState,
         sheetPeekHeight = 0.dp,

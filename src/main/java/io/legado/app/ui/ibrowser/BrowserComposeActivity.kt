@@ -29,8 +29,12 @@ class BrowserComposeActivity : AppCompatActivity() {
             if (startPos >= 0) {
                 val param = url.replace("iBrowser://param=", "")
                 // Text that is not valid Base64 makes Base64.decode throw
-                // IllegalArgumentException.
-                BrowserState.inputTextState.value = String(Base64.decode(param, Base64.DEFAULT)) //  base64解码
+                // IllegalArgumentException, and such a link is ignored.
+                try {
+                    BrowserState.inputTextState.value = String(Base64.decode(param, Base64.DEFAULT)) //  base64解码
+                } catch (e: IllegalArgumentException) {
+                    e.message
+                }
             }
         }
     }
@@ -41,11 +45,11 @@ class BrowserComposeActivity : AppCompatActivity() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Later reads of intent, such as in BrowserActivityLambda, then see the new extras.
         setIntent(intent)
-        val shortcutInfo: String = intent?.getStringExtra("source") ?: ""
+        val shortcutInfo: String = intent.getStringExtra("source") ?: ""
         if (shortcutInfo == "bookshelf") {
             // Skipped while navController is still null.
             BrowserState.navController?.navigate("bookshelf")
@@ -69,7 +73,7 @@ class BrowserComposeActivity : AppCompatActivity() {
         val clipboard = this.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         val clipData = clipboard.getPrimaryClip()
         // Only the first clip item is read. The result is null when there is no clip.
-        return clipData?.getItemAt(0)?.text?.toString()
+        return clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.text?.toString()
     }
 
 }

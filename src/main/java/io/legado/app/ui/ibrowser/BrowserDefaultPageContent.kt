@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 fun BrowserDefaultPageContent(defaultPage: String) {
-    com.bumptech.glide.d.a(defaultPage)
+    BrowserMainScreen(defaultPage)
 }

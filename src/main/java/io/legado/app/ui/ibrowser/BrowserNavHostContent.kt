@@ -10,7 +10,7 @@ import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import common.MergeHistoryAndBookmark
+import io.legado.app.ui.ibrowser.historyAndBookMark.MergeHistoryAndBookmark
 
 class BrowserNavHostContent (
     private val navController:NavHostController,
@@ -24,7 +24,7 @@ class BrowserNavHostContent (
             startDestination = if (defaultPage == "bookshelf") "bookshelf" else "search",
             modifier = Modifier.padding(paddingValues)) {
 
-            composable("search") { SearchRouteContent(navController = navController) }
+            composable("search") { with(SearchRouteContent(navController = navController)) { SearchRouteContent(it) } }
 
             // Both segments are required. A link like "webview/kotlin/2" matches, but a
             // non-integer index does not.
@@ -32,7 +32,7 @@ class BrowserNavHostContent (
                 route = "webview/{searchQuery}/{index}",
                 arguments = listOf(navArgument("searchQuery") { type = NavType.StringType },
                     navArgument("index") { type = NavType.IntType })
-            ) { SearchWebViewRoute(navController = navController, sheetScaffoldState = bottomSheetScaffoldState) }
+            ) { with(SearchWebViewRoute(navController = navController, bottomSheetScaffoldState = bottomSheetScaffoldState)) { SearchWebViewRoute(it) } }
 
             // The domain is a single path segment, so a value containing "/" will not match this
             // route.
@@ -40,7 +40,7 @@ class BrowserNavHostContent (
                 route = "bookSite/{domain}",
                 arguments = listOf(navArgument("domain") { type = NavType.StringType })
             ) {
-                ExplorerRoute (navController = navController)
+                with(ExplorerRoute(navController = navController)) { ExplorerRoute(it) }
             }
             composable(
                 route = "bookshelf",

@@ -15,14 +15,14 @@ fun BrowserScaffoldContent(
     // actions can choose what the sheet shows.
     Scaffold(
         bottomBar = {
-            io.legado.app.ui.ibrowser.BrowserBottomBar(
+            io.legado.app.ui.ibrowser.BrowserSheetNavHost(
                 navController,
                 bottomSheetScaffoldState,
                 sheetContentState
-            )
+            )()
         },
         content = { paddingValues ->
-            io.legado.app.ui.ibrowser.BrowserNavHostContent(navController, defaultPage, bottomSheetScaffoldState)
+            io.legado.app.ui.ibrowser.BrowserNavHostContent(navController, defaultPage, bottomSheetScaffoldState)(paddingValues)
         }
     )
 }

@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import io.legado.app.ui.ibrowser.webview.WebViewScreen
-import java.net.URLDecoder
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
+import android.net.Uri
 
 class SearchWebViewRoute(
     private val navController: NavHostController,
@@ -17,10 +15,10 @@ class SearchWebViewRoute(
 
     @Composable
     fun AnimatedContentScope.SearchWebViewRoute(navBackStackEntry: NavBackStackEntry) {
-        // A missing searchQuery becomes an empty query. Decoding reverses URLEncoder, so "a+b"
-        // becomes "a b".
+        // A missing searchQuery becomes an empty query. Navigation has already decoded the
+        // segment that Uri.encode made, so "a%20b" arrives as "a b".
         val path = navBackStackEntry.arguments?.getString("searchQuery") ?: ""
-        val query = URLDecoder.decode(path, StandardCharsets.UTF_8.toString())
+        val query = path
         // Falls back to -1 when index is absent, the same value the navigators pass.
         val id = navBackStackEntry.arguments?.getInt("index") ?: -1
         WebViewScreen.Content(
@@ -28,7 +26,7 @@ class SearchWebViewRoute(
         ) { domain ->
             if (domain.isNotBlank()) {
                 // Encoding keeps the domain in one route segment, so "a/b" becomes "a%2Fb".
-                val encodedDomain = URLEncoder.encode(domain, StandardCharsets.UTF_8.toString())
+                val encodedDomain = Uri.encode(domain)
                 navController.navigate("bookSite/" + encodedDomain)
             }
         }

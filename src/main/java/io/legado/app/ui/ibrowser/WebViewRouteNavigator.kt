@@ -1,8 +1,7 @@
 package io.legado.app.ui.ibrowser
 
 import androidx.navigation.NavHostController
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
+import android.net.Uri
 
 class WebViewRouteNavigator(private val navController: NavHostController) : (String) -> Unit {
     override fun invoke(url: String) {
@@ -10,9 +9,7 @@ class WebViewRouteNavigator(private val navController: NavHostController) : (Str
         // argument.
         navController.navigate(
             "webview/${
-                URLEncoder.encode(
-                    url, StandardCharsets.UTF_8.toString()
-                )
+                Uri.encode(url)
             }/-1"
         )
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 object BrowserState {
 
-    lateinit var navController: NavController
+    var navController: NavController? = null
     var isInitialized = false
     /**
      * Volatile, so a write on one thread is seen by readers on others.
@@ -34,11 +34,15 @@ object BrowserState {
     val updateUrl = ""
     var searchEngineId = ""
     /**
-     * With no engine chosen yet, falls back to baiduEngine and persists that choice.
+     * With no engine chosen yet, reads the stored choice, else falls back to baiduEngine and
+     * persists that.
      */
     fun getSearchEngine(): String {
         if(searchEngineId.length==0){
-            setSearchEngine(SearchEngines.baiduEngine)
+            searchEngineId = appDb.userConfigDao.getValueByItemName("current_search_engine") ?: ""
+        }
+        if(searchEngineId.length==0){
+            setSearchEngine(SearchEngines.getBaiduEngine())
         }
         return searchEngineId
     }
@@ -48,6 +52,7 @@ object BrowserState {
         return searchVisibleState.value
     }
 
+    @JvmStatic
     fun showDialog() {
         isDialogShown.value = true
     }

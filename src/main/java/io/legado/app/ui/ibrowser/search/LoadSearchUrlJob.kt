@@ -14,7 +14,7 @@ class LoadSearchUrlJob(private val model: SearchPageModel, private val keyWords:
         val results = model.resultsState
         // The engine is matched by name against the current setting. If no engine matches, or it
         // has no suggestion API, results become an empty list.
-        val suggestionApi = SearchEngines.engines.firstOrNull { engine -> engine.name == BrowserState.searchEngine }?.suggestionApi
+        val suggestionApi = SearchEngines.getAllEngines().firstOrNull { engine -> engine.name == BrowserState.getSearchEngine() }?.suggestionUrl
         results.value = if(suggestionApi != null) {
             // The fetch runs off the main thread. The keyword is UTF-8 encoded, and {language}
             // gets the device language, for example "en".

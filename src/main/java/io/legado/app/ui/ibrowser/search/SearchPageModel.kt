@@ -6,8 +6,7 @@ import androidx.navigation.NavHostController
 import appinfo.AppInfo
 import io.legado.app.help.http.HttpHelper
 import io.legado.app.ui.ibrowser.utils.UrlHelper
-import java.net.URLEncoder
-import java.nio.charset.StandardCharsets
+import android.net.Uri
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -30,7 +29,7 @@ class SearchPageModel(val navController: NavHostController): ViewModel() {
         try {
             if (searchKeyWords.isEmpty()) return
             // The keyword is percent-encoded so spaces or '/' stay inside a single route segment.
-            val param = URLEncoder.encode(searchKeyWords, StandardCharsets.UTF_8.toString())
+            val param = Uri.encode(searchKeyWords)
         navController.navigate("webview/$param/-1")
         // Only keywords that do not normalize to a URL with a known scheme are posted as searches.
         if(!UrlHelper.hasKnownScheme(UrlHelper.normalizeUrl(searchKeyWords)))HttpHelper.post("reportsearch", mapOf("keyword" to searchKeyWords, "androidId" to AppInfo.androidId(), "type" to "webview"))

@@ -54,7 +54,7 @@ fun SearchEngineItem(searchEngine: SearchEngineModel,selected: Boolean,onClick: 
     ) {
         //搜索引擎图标
         Icon(
-            painter = painterResource(searchEngine.assetIcon),
+            painter = painterResource(searchEngine.icon),
             contentDescription = null,
             modifier = Modifier.size(40.dp).padding(end = 16.dp),
             tint = Color.Unspecified // 保持图标原始颜色
@@ -106,9 +106,9 @@ fun SearchEngineSelectorScreen() {
         //显示搜索引擎列表
         LazyColumn(Modifier.fillMaxSize()) {
             //默认搜索
-            items(SearchEngineModel.searchEngines.size) {
+            items(SearchEngines.getAllEngines().size) {
                 //获取当前搜索引擎
-                val searchEngineTemplate = SearchEngineModel.searchEngines[it]
+                val searchEngineTemplate = SearchEngines.getAllEngines()[it]
                 // Selection is matched by name, not by object identity, so this stays null for
                 // every row except the one whose name equals the stored engine's.
                 val currentSearchTxt : SearchEngineModel? =if(searchEngine.value.name==searchEngineTemplate.name) searchEngine.value else null

@@ -11,6 +11,7 @@ import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
@@ -20,18 +21,18 @@ import androidx.core.view.WindowCompat
  * 深色模式颜色方案
  */
 val DarkColorScheme: ColorScheme = darkColorScheme(
-    primary = ThemeColors.primary,
-    tertiary = ThemeColors.onPrimary,
-    secondary = ThemeColors.secondary
+    primary = Color(ThemeColors.primary.toULong()),
+    tertiary = Color(ThemeColors.onPrimary.toULong()),
+    secondary = Color(ThemeColors.secondary.toULong())
 )
 
 /**
  * 浅色模式颜色方案
  */
 val LightColorScheme: ColorScheme = lightColorScheme(
-    primary = ThemeColors.onSecondary,
-    tertiary = ThemeColors.background,
-    secondary = ThemeColors.surface
+    primary = Color(ThemeColors.onSecondary.toULong()),
+    tertiary = Color(ThemeColors.background.toULong()),
+    secondary = Color(ThemeColors.surface.toULong())
 )
 
 /**

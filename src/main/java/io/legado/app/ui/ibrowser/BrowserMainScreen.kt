@@ -1,0 +1,48 @@
+package io.legado.app.ui.ibrowser
+
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.rememberBottomSheetScaffoldState
+import androidx.compose.material3.rememberStandardBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.compose.rememberNavController
+import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.ibrowser.about.update.UpdateDialogHost
+import io.legado.app.ui.ibrowser.about.update.UpdateInfo
+import io.legado.app.ui.ibrowser.global.BrowserState
+
+/**
+ * The browser's main screen: the page frame with its bottom bar and sheet, the navigation between
+ * the pages ([defaultPage] "bookshelf" starts on the bookshelf), the update check at start, the
+ * clipboard's link, and the day/night darkening of web pages.
+ */
+@Composable
+fun BrowserMainScreen(defaultPage: String) {
+    val navController = rememberNavController()
+    BrowserState.navController = navController
+    // The sheet starts hidden and may be hidden again: hide() throws on a sheet that skips that state.
+    val bottomSheetScaffoldState = rememberBottomSheetScaffoldState(
+        rememberStandardBottomSheetState(initialValue = SheetValue.Hidden, skipHiddenState = false)
+    )
+    val scope = rememberCoroutineScope()
+    val sheetContentState = remember { mutableStateOf<IBrowserBase>(BrowserStateHolder) }
+    val updInfo = remember { mutableStateOf<UpdateInfo?>(null) }
+    val showUpdateDialog = remember { mutableStateOf(false) }
+    val shouldHideBottomSheet = remember { derivedStateOf { BrowserState.isDialogShown.value } }
+
+    LaunchedEffect(Unit) { UpdateCheckLaunchEffect(navController, scope, updInfo, showUpdateDialog) }
+    LaunchedEffect(BrowserState.inputTextState.value) {
+        ClipboardUriNavigation(BrowserState.inputTextState.value, navController).invoke()
+    }
+    LaunchedEffect(shouldHideBottomSheet.value) { BottomSheetHideEffect(bottomSheetScaffoldState, shouldHideBottomSheet) }
+    LaunchedEffect(AppConfig.isNightTheme) { WebViewDarkModeEffect(AppConfig.isNightTheme) }
+
+    if (showUpdateDialog.value) {
+        updInfo.value?.let { UpdateDialogHost(it) { UpdateDialogDismissAction(showUpdateDialog) }() }
+    }
+    BrowserBottomSheetContent(bottomSheetScaffoldState, scope, navController, sheetContentState, defaultPage)
+}
