@@ -10,6 +10,6 @@ fun WebEngineToolbarLambda(
     scope: androidx.compose.animation.AnimatedContentScope,
     entry: androidx.navigation.NavBackStackEntry
 ) {
-    io.legado.app.ui.ibrowser.webEngine.searchEngineSelectorScreen(
+    io.legado.app.ui.ibrowser.webEngine.SearchEngineSelectorScreen(
     )
 }

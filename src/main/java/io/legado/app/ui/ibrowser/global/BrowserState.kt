@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.navigation.NavController
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.UserConfig
+import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.ibrowser.utils.decrypt
 import io.legado.app.ui.ibrowser.webEngine.SearchEngineModel
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
@@ -66,6 +67,12 @@ object BrowserState {
         val configValue = UserConfig(key = "current_search_engine", value = searchEngineId)
         appDb.userConfigDao.insert(configValue)
     }
+
+    fun setSearchEngine(searchEngineName: String) {
+        SearchEngines.getAllEngines().firstOrNull { it.name == searchEngineName }?.let { setSearchEngine(it) }
+    }
+
+    fun isDarkMode(): Boolean = AppConfig.isNightTheme
 
     var inspireWords = ""
    /**

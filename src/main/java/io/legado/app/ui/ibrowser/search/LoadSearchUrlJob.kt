@@ -19,9 +19,9 @@ class LoadSearchUrlJob(private val model: SearchPageModel, private val keyWords:
             // The fetch runs off the main thread. The keyword is UTF-8 encoded, and {language}
             // gets the device language, for example "en".
             withContext(Dispatchers.Default){
-                SearchSuggestionFetcher(url = suggestionApi
+                SearchSuggestionFetcher(suggestionUrl = suggestionApi
                     .replace("{query}", URLEncoder.encode(keyWords, "UTF-8"))
-                    .replace("{language}", Locale.getDefault().language))()
+                    .replace("{language}", Locale.getDefault().language)).fetch()
             }
         } else emptyList()
     }

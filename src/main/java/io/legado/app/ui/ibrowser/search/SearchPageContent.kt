@@ -51,31 +51,31 @@ fun SearchPageContent(
     SearchBar(
       modifier = searchBarModifier,
       query = searchText.value,
-      onQueryChange = model::onQueryTextChange,
-      onSearch = model::onKeyboardSearch,
+      onQueryChange = model::updateKeyWords,
+      onSearch = model::navigateToSearch,
       active = isSearching.value,
       onActiveChange = {
-        model.searchingState.value = !model.searchingState.value
+        model.searchingState.value = it
         if (model.searchingState.value) {
           // Opening the search view clears earlier results, so only suggestions show while typing.
           model.resultsState.value = emptyList()
         } else {
-          // Closing it feeds the stored keywords back through onQueryTextChange, so the query
+          // Closing it feeds the stored keywords back through updateKeyWords, so the query
           // shown matches the last search.
-          model.onQueryTextChange(model.keyWordsState.value)
+          model.updateKeyWords(model.keyWordsState.value)
         }
       },
       placeholder = {
         Text(
-          text = BrowserState.searchEngine,
+          text = BrowserState.getSearchEngine(),
           color = Color.Gray,
           style = MaterialTheme.typography.bodyLarge
         )
       },
       trailingIcon = {
         IconButton(
-          onClick = { model.onKeyboardSearch(searchText.value) },
-          content = searchScreenComposable
+          onClick = { model.navigateToSearch(searchText.value) },
+          content = SearchComposables.searchScreenComposable
         )
       },
       content = {
@@ -92,7 +92,7 @@ fun SearchPageContent(
                   // The selection is recorded even for an empty suggestion, but only a non-empty
                   // one starts a search.
                   if (suggestion.isNotEmpty()) {
-                    model.onKeyboardSearch(suggestion)
+                    model.navigateToSearch(suggestion)
                   }
                 },
               color = if (selectedSuggestion.value == suggestion) {

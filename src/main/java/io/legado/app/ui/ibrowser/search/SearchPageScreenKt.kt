@@ -28,11 +28,12 @@ import systembar.SearchThemeProvider
 @Composable
 fun SearchPageScreen(navController: NavHostController) {
     val context = LocalContext.current
-    val viewModel = SearchPageModel(navController)
-    var topDimension by remember { mutableStateOf<Dp?>(null) }
-    val isSearching by viewModel.searching.collectAsState<Boolean>()
-    val keyWords by viewModel.keyWords.collectAsState<String>()
-    val searchResults by viewModel.results.collectAsState()
+    // One model for the screen, kept across recompositions.
+    val viewModel = remember(navController) { SearchPageModel(navController) }
+    val selectedSuggestion = remember { mutableStateOf("") }
+    val isSearching = viewModel.searching.collectAsState<Boolean>()
+    val keyWords = viewModel.keyWords.collectAsState<String>()
+    val searchResults = viewModel.results.collectAsState()
     val lifecycle = LocalLifecycleOwner.current
     var shouldDimStatusBar by remember { mutableStateOf<Boolean?>(true) }
 
@@ -67,14 +68,17 @@ fun SearchPageScreen(navController: NavHostController) {
         onDispose { ownerLifecycle.removeObserver(observer) }
     }
 
-    val colorScheme = SearchThemeProvider.current()
+    // The page is in front between ON_START and ON_STOP, and then it is the search page.
+    val isForeground = remember { mutableStateOf(true) }
+    DisposableEffect(lifecycle, SearchPageScreenEffect(lifecycle, isForeground))
+    val colorScheme = SearchThemeProvider.current
     val isDarkMode = !isSystemInDarkTheme()
     val isSearchVisible = BrowserState.isSearchVisible()
     // Restarts only when search visibility changes; a later change to shouldDimStatusBar alone
     // does not re-apply the status bar.
     LaunchedEffect(isSearchVisible) {
         if (shouldDimStatusBar == true) {
-            colorScheme.updateStatusBar(isSearchVisible, isDarkMode)
+            SystemBarsEffect(isSearchVisible, colorScheme, isDarkMode, isForeground)()
         }
     }
 
@@ -91,9 +95,9 @@ fun SearchPageScreen(navController: NavHostController) {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         Scaffold(
             topBar = {
-                SearchPageContent(viewModel, keyWords, isSearching, searchResults, topDimension)
+                SearchPageContent(viewModel, keyWords, isSearching, searchResults, selectedSuggestion)
             },
-            content = { }
+            content = SearchComposables.suggestionComposable
         )
     }
 }

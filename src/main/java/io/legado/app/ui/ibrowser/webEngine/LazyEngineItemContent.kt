@@ -17,9 +17,9 @@ fun LazyItemScope.LazyEngineItemContent(
     // isSelected is still recomputed on each recomposition.
     val onClick = remember(engine) { SelectEngineAction(engine, selectedEngineName) }
 
-    searchEngineItem(
+    SearchEngineItem(
         searchEngine = engine,
-        isSelected = isSelected,
+        selected = isSelected,
         onClick = onClick
     )
 }
