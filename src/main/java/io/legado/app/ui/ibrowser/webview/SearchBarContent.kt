@@ -30,8 +30,8 @@ class SearchBarContent(private val isFocused: MutableState<Boolean>,
                 IconButton(
                     onClick = {
                         viewModel.keyWordsState.value = ""
-                        viewModel.resultsState.m(emptyList())
-                        textFieldValue.value = searchText.value
+                        viewModel.resultsState.value = emptyList()
+                        textFieldValue.value = ""
                     },
                     content = WebViewComposables.loadingComposable
                 )

@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import io.legado.app.ui.ibrowser.utils.UrlHelper
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
 
 class SuggestionListContent (
@@ -43,7 +44,7 @@ class SuggestionListContent (
                         // Text that passes isLikelyUrl loads as is; anything else becomes a search
                         // URL.
                         val url =
-                            if (WebViewScreen.isLikelyUrl(suggestion)) suggestion
+                            if (WebViewScreen.isLikelyUrl(suggestion)) UrlHelper.normalizeUrl(suggestion)
                             else SearchEngines.buildSearchUrl(suggestion)
                         // With no current instance, the click does nothing and focus stays.
                         webView?.let {

@@ -4,6 +4,6 @@ package io.legado.app.ui.ibrowser.webview
  * Pairs a WebViewType with the URL to open for it.
  */
 data class UrlResult(
-    val type: WebViewType,
+    val type: PageType,
     val newUrl: String
 )

@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import io.legado.app.help.config.AppConfig
 import kotlin.jvm.internal.Ref
-import loader.WebViewLoader
+import navigation.load
 
 @SuppressLint("SetJavaScriptEnabled")
 fun WebViewFactory(
@@ -20,7 +20,7 @@ fun WebViewFactory(
     resumeIndex: Int,
     root: BoxScope,
     context: android.content.Context,
-    onNavigateToExplore: (WebView) -> Unit
+    onNavigateToExplore: (String) -> Unit
 ): WebView {
     // 查找相同 URL 的 WebView
     val existingIndex = WebViewScreen.webViews.indexOfFirst { it.webView.url == webViewUrl.element }
@@ -55,7 +55,7 @@ fun WebViewFactory(
             }
         }
         // 交给 WebViewLoader 处理当前 URL
-        WebViewLoader.load(webView, webViewUrl.element, context,onNavigateToExplore)
+        load(webView, webViewUrl.element, context,onNavigateToExplore)
         webView
     } else {
 
@@ -96,7 +96,7 @@ fun WebViewFactory(
             }
 
             // 使用统一 WebViewLoader
-            val handled = WebViewLoader.load(
+            val handled = load(
                 this,
                 webViewUrl.element,
                 context, onNavigateToExplore

@@ -14,5 +14,5 @@ data class WebViewInstance internal constructor(
     val url: MutableState<String>,
     val title: MutableState<String>,
     val backgroundColor: MutableState<Color> = mutableStateOf(Color.Transparent),
-    val globalId: Int = WebViewIdCounter.counter.incrementAndGet(),
+    val globalId: Int = WebViewIdGenerator.nextId.incrementAndGet(),
 )

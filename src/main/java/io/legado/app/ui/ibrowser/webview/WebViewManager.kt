@@ -16,19 +16,21 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
+import systembar.SearchThemeProvider
 
 /**
  * 浏览器页
  */
-object WebViewManager {
+object WebViewScreen {
 
     // 全局池化：保留多个已加载页面
     val webViews = mutableStateListOf<WebViewInstance>()
 
     // 当前 WebView 实例
-    private val curWebViewInstance = mutableStateOf<WebViewInstance?>(null)
+    val curWebViewInstance = mutableStateOf<WebViewInstance?>(null)
 
     // 当前 URL 与标题
     val webUrl = mutableStateOf("")
@@ -50,7 +52,7 @@ object WebViewManager {
     }
 
     @Composable
-    fun viewFactory(
+    fun Content(
         navController: NavHostController,
         searchQuery: String,
         index: Int,
@@ -106,7 +108,7 @@ object WebViewManager {
         LaunchedEffect(isSearchVisible) {
             // Re-runs only when search visibility changes. isForeground lets the effect leave bar
             // styling alone for pages not in front.
-            SystemBarsStyleEffect(isSearchVisible, searchBgColor, isLightTheme, isForeground)
+            SystemBarsStyleEffect(AppConfig.isNightTheme, searchBgColor, isLightTheme, isForeground)
         }
 
         // 返回键保持原有逻辑

@@ -37,21 +37,22 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import io.legado.app.ui.ibrowser.search.SearchPageModel
+import io.legado.app.ui.ibrowser.utils.UrlHelper
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
 
 @Composable
 fun WebViewTopBar(viewModel: SearchPageModel) {
-    var curWebInstance = remember { mutableStateOf<WebViewInstance?>(null) }
+    val selectedSuggestion = remember { mutableStateOf<String?>(null) }
     val isSearching by viewModel.searching.collectAsState()
-    val keyWords by viewModel.keyWords.collectAsState()
-    val searchResults by viewModel.results.collectAsState()
+    val keyWords = viewModel.keyWords.collectAsState()
+    val searchResults = viewModel.results.collectAsState()
     val webViews = rememberUpdatedState(WebViewScreen.webViews)
     val curWebViewInstance = rememberUpdatedState(WebViewScreen.getCurWebViewInstance())
 
     val webTitle = rememberUpdatedState(WebViewScreen.webTitle.value)
     val webUrl = rememberUpdatedState(WebViewScreen.webUrl.value)
-    var textField by remember { mutableStateOf("") }
-    var showResults by remember { mutableStateOf(false) }
+    val textField = remember { mutableStateOf("") }
+    val showResults = remember { mutableStateOf(false) }
     var focusRequester = remember { FocusRequester() }
     val focus = LocalFocusManager.current
 
@@ -70,8 +71,8 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
     ) {
 
         TextField(
-            value = textField,
-            onValueChange = { SearchTextChangeHandler(viewModel, textField, it) },
+            value = textField.value,
+            onValueChange = SearchTextChangeHandler(viewModel, textField),
             modifier = Modifier
                 .fillMaxWidth()
                 .height(56.dp)
@@ -80,15 +81,15 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
                 .background(MaterialTheme.colorScheme.background)
                 .wrapContentHeight(Alignment.Top)
                 .focusRequester(focusRequester)
-                .onFocusChanged { FocusChangeHandler(it,showResults,webTitle,webUrl,textField)
-                    },
+                .onFocusChanged(FocusChangeHandler(showResults,webTitle,webUrl,textField)
+                    ),
 
             leadingIcon =  {
                 TopBarFocusIconContent(
                     textField,
                     focus,
                     curWebViewInstance
-                )
+                )()
             },
             trailingIcon = {
                 SearchBarContent(
@@ -99,7 +100,7 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
                     focusRequester,
                     focus,
                     curWebViewInstance
-                )
+                )()
             },
             textStyle = TextStyle(
                 color = MaterialTheme.colorScheme.onBackground,
@@ -108,7 +109,7 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
             ),
 
             keyboardActions = KeyboardActions(
-                onDone = { KeyboardSubmitHandler(textField,focus,curWebViewInstance) }
+                onDone = KeyboardSubmitHandler(textField,focus,curWebViewInstance)
             ),
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
             singleLine = true,
@@ -125,14 +126,14 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
         )
 
         // 显示搜索结果列表
-        if (showResults) {
+        if (showResults.value) {
             LazyColumn{
                 SuggestionListContent(
-                    searchResults = searchResults,
+                    suggestions = searchResults,
                     curWebViewInstance = curWebViewInstance,
-                    focus = focus,
-                    curWebInstance  = curWebInstance
-                )
+                    focusManager = focus,
+                    selectedSuggestion = selectedSuggestion
+                )(this)
             }
         }
     }
@@ -143,7 +144,7 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
 fun loadSearchUrl(query: String, webViewRef: State<WebViewInstance?>, focusManager: FocusManager) {
 
     val finalQuery = if (WebViewScreen.isLikelyUrl(query)) {
-        query
+        UrlHelper.normalizeUrl(query)
     } else {
         // 构造搜索URL
         SearchEngines.buildSearchUrl(query)
