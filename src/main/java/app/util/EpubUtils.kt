@@ -51,32 +51,34 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorReporter as JavaErrorReporter
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
-import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
-import kotlin.reflect.jvm.internal.impl.types.KotlinType
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.SimpleType
-import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as e1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as r_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as z
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as k1_2
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil as q
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as c1_2
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as d1_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory as j0_2
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as l1_2
+import kotlin.reflect.jvm.internal.impl.types.SimpleType as n0_2
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as t0_2
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as x1_2
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType as x_2
+import kotlin.reflect.jvm.internal.impl.types.Variance as y1_2
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
 import kotlin.reflect.jvm.internal.impl.load.java.components.DescriptorResolverUtils
-import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
 import kotlin.reflect.jvm.internal.impl.load.kotlin.DescriptorBasedTypeSignatureMappingKt
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType
-import kotlin.reflect.jvm.internal.impl.types.Variance
+import kotlin.reflect.jvm.internal.impl.load.kotlin.TypeMappingConfigurationImpl
 
 import me.ag2s.epublib.domain.Book
 import me.ag2s.epublib.domain.MediaTypes
@@ -277,9 +279,9 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun addAnnotations(
-            deli: KotlinType,
+            deli: f0_2,
             newAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-        ): KotlinType {
+        ): f0_2 {
             // When both annotation sets are empty the same instance is returned, so no new type is
             // built.
             return if (deli.annotations.isEmpty() && newAnnotations.isEmpty()) {
@@ -291,30 +293,30 @@ public abstract class EpubUtils {
 
         /** Replaces the arguments of every parameterized part of the type with star projections. */
         @JvmStatic
-        public fun KotlinType.substituteTypeParameters(): UnwrappedType {
+        public fun f0_2.substituteTypeParameters(): x1_2 {
             val unwrapped = this.unwrap()
-            val result: UnwrappedType = when (unwrapped) {
-                is FlexibleType -> {
+            val result: x1_2 = when (unwrapped) {
+                is x_2 -> {
                     // The lower and upper bounds are rewritten independently and then joined
                     // again.
-                    var lowerBound: SimpleType = unwrapped.lowerBound
+                    var lowerBound: n0_2 = unwrapped.lowerBound
                     // Only a constructor that has parameters and a non-null b() is rewritten.
                     // Anything else is kept as is.
                     if (!lowerBound.constructor.parameters.isEmpty() && lowerBound.constructor.declarationDescriptor != null) {
-                        lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { StarProjectionImpl(it) }, lowerBound.attributes)
+                        lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { t0_2(it) }, lowerBound.attributes)
                     }
 
-                    var upperBound: SimpleType = unwrapped.upperBound
+                    var upperBound: n0_2 = unwrapped.upperBound
                     if (!upperBound.constructor.parameters.isEmpty() && upperBound.constructor.declarationDescriptor != null) {
-                        upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { StarProjectionImpl(it) }, upperBound.attributes)
+                        upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { t0_2(it) }, upperBound.attributes)
                     }
 
-                    KotlinTypeFactory.flexibleType(lowerBound, upperBound)
+                    j0_2.flexibleType(lowerBound, upperBound)
                 }
 
-                is SimpleType -> {
+                is n0_2 -> {
                     if (!unwrapped.constructor.parameters.isEmpty() && unwrapped.constructor.declarationDescriptor != null) {
-                        TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { StarProjectionImpl(it) }, unwrapped.attributes)
+                        TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { t0_2(it) }, unwrapped.attributes)
                     } else {
                         unwrapped
                     }
@@ -331,9 +333,9 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: Collection<*>,
             membersFromCurrent: Collection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
-            errorReporter: ErrorReporter,
-            overridingUtil: OverridingUtil,
+            classDescriptor: ClassDescriptor,
+            errorReporter: JavaErrorReporter,
+            overridingUtil: q,
             isStaticContext: Boolean
         ): LinkedHashSet<Any?> {
             // The result collects members reported through the callback, in insertion order and
@@ -356,9 +358,9 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: AbstractCollection<*>,
             membersFromCurrent: Collection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
-            errorReporter: ErrorReporter,
-            overridingUtil: OverridingUtil
+            classDescriptor: ClassDescriptor,
+            errorReporter: JavaErrorReporter,
+            overridingUtil: q
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, false
@@ -370,9 +372,9 @@ public abstract class EpubUtils {
             name: Name,
             membersFromSupertypes: Collection<*>,
             membersFromCurrent: AbstractCollection<*>,
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
-            errorReporter: ErrorReporter,
-            overridingUtil: OverridingUtil
+            classDescriptor: ClassDescriptor,
+            errorReporter: JavaErrorReporter,
+            overridingUtil: q
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, true
@@ -381,7 +383,7 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun qualifiedInternalName(
-            classDescriptor: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
+            classDescriptor: ClassDescriptor,
             methodName: String
         ): String {
             val fqName = DescriptorUtils.getFqNameSafe(classDescriptor).toUnsafe()
@@ -611,8 +613,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun KotlinType.asTypeProjection(): TypeProjectionImpl {
-            return TypeProjectionImpl(this)
+        public fun f0_2.asTypeProjection(): l1_2 {
+            return l1_2(this)
         }
 
         /// <summary>
@@ -705,7 +707,7 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun containsTypeConstructor(type: KotlinType, constructor: TypeConstructor, visited: Set<TypeParameterDescriptor>?): Boolean {
+        public fun containsTypeConstructor(type: f0_2, constructor: c1_2, visited: Set<e1_2>?): Boolean {
             // A direct match stops the search. Otherwise the type arguments are searched
             // recursively.
             if (type.constructor == constructor) {
@@ -764,9 +766,9 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun buildTypeSubstitutor(
-            from: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor,
-            to: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-        ): TypeConstructorSubstitution {
+            from: ClassDescriptor,
+            to: ClassDescriptor
+        ): d1_2 {
             from.declaredTypeParameters.size
             to.declaredTypeParameters.size
             val fromTypeParameters = from.declaredTypeParameters.map { it.typeConstructor }
@@ -774,7 +776,7 @@ public abstract class EpubUtils {
             // zip stops at the shorter list. If from has 3 type parameters and to has 2, the third
             // stays unmapped.
             val substitutionMap = fromTypeParameters.zip(toTypeParameters).toMap()
-            return TypeConstructorSubstitution.createByConstructorsMap(substitutionMap)
+            return d1_2.createByConstructorsMap(substitutionMap)
         }
 
         @JvmStatic
@@ -840,9 +842,9 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun createProjection(type: KotlinType, projectionKind: Variance, typeParameterDescriptor: TypeParameterDescriptor?): TypeProjectionImpl {
-            return TypeProjectionImpl(
-                if (typeParameterDescriptor?.variance == projectionKind) Variance.INVARIANT else projectionKind,
+        public fun createProjection(type: f0_2, projectionKind: y1_2, typeParameterDescriptor: e1_2?): l1_2 {
+            return l1_2(
+                if (typeParameterDescriptor?.variance == projectionKind) y1_2.INVARIANT else projectionKind,
                 type
             )
         }
@@ -871,13 +873,13 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun collectTypeParameters(
-            type: KotlinType,
-            baseType: SimpleType,
-            result: LinkedHashSet<TypeParameterDescriptor>,
-            visited: Set<TypeParameterDescriptor>?
+            type: f0_2,
+            baseType: n0_2,
+            result: LinkedHashSet<e1_2>,
+            visited: Set<e1_2>?
         ) {
             val descriptor = type.constructor.declarationDescriptor
-            if (descriptor is TypeParameterDescriptor) {
+            if (descriptor is e1_2) {
                 // A type parameter other than baseType's constructor is collected. baseType's own
                 // constructor contributes through its upper bounds instead.
                 if (type.constructor != baseType.constructor) {
@@ -926,16 +928,16 @@ public abstract class EpubUtils {
         @JvmStatic
         public fun getAnnotationParameterByName(
             name: Name,
-            annotationClass: kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-        ): ValueParameterDescriptor? {
+            annotationClass: ClassDescriptor
+        ): k1_2? {
             val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched. Otherwise null is
             // returned.
             if (constructors.size != 1) {
                 return null
             }
-            for (parameter in (constructors.iterator().next() as ClassConstructorDescriptor).valueParameters) {
-                if (parameter.name == name) {
+            for (parameter in (constructors.iterator().next() as z).valueParameters) {
+                if ((parameter as r_2).name == name) {
                     return parameter
                 }
             }
@@ -989,7 +991,7 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun KotlinType.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns {
+        public fun f0_2.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns {
             return this.constructor.builtIns
         }
 
@@ -1009,13 +1011,13 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun representativeUpperBound(typeParameter: TypeParameterDescriptor): KotlinType {
+        public fun representativeUpperBound(typeParameter: e1_2): f0_2 {
             typeParameter.upperBounds.isEmpty()
             // A bound whose classifier is a class, and not an interface or an annotation class, is
             // preferred. Otherwise the first bound is used, and first() throws when there are no
             // bounds.
             val classBound = typeParameter.upperBounds.firstOrNull { upperBound ->
-                val descriptor = upperBound.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+                val descriptor = upperBound.constructor.declarationDescriptor as? ClassDescriptor
                 descriptor != null &&
                     descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.INTERFACE &&
                     descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.ANNOTATION_CLASS
@@ -1025,9 +1027,9 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun hasRecursiveBound(
-            typeParameter: TypeParameterDescriptor,
-            selfConstructor: TypeConstructor? = null,
-            visited: Set<TypeParameterDescriptor>? = null
+            typeParameter: e1_2,
+            selfConstructor: c1_2? = null,
+            visited: Set<e1_2>? = null
         ): Boolean {
             // True when some upper bound mentions the parameter's own constructor, as in T :
             // Comparable<T>. With selfConstructor given, that bound's own constructor must also
