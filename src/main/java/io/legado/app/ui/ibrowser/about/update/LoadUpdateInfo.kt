@@ -14,12 +14,12 @@ fun loadUpdateInfo(
     try {
         // Set before parsing, so the forced flag still applies when the body is not valid JSON.
         isForced.value = updateInfo.isForced
-        // The body must hold data.updatelog; otherwise updateLog is left unchanged and a toast is
-        // shown.
+        // A body that holds data.updatelog gives the log; otherwise updateLog is left unchanged,
+        // and a toast says so when it is empty.
         val json = JSONObject(updateInfo.body)
         updateLog.value =
             json.getJSONObject("data").getString("updatelog").trim()
     } catch (e: Exception) {
-        Toast.makeText(context, "没有数据", 1).show()
+        if (updateLog.value.isBlank()) Toast.makeText(context, "没有数据", 1).show()
     }
 }

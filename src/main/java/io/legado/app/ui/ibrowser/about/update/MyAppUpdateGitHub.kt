@@ -2,7 +2,6 @@ package io.legado.app.ui.ibrowser.about.update
 
 import androidx.annotation.Keep
 import appinfo.AppInfoStore
-import com.google.android.gms.measurement.internal.CoroutineStarter
 import io.legado.app.data.appDb
 import io.legado.app.help.coroutine.Coroutine
 import kotlinx.coroutines.CoroutineScope
@@ -43,8 +42,8 @@ object MyAppUpdateGitHub: UpdateChecker {
         }
     }
 
-    override fun check(scope: CoroutineScope): Coroutine<*> {
-        val coroutine = CoroutineStarter.start(scope, null, null, UpdateCheckBlock(null), 14)
+    override fun check(scope: CoroutineScope): Coroutine<UpdateInfo> {
+        val coroutine = Coroutine.async(scope) { checkForUpdate() }
         coroutine.timeoutMillis = 30000L
         return coroutine
     }

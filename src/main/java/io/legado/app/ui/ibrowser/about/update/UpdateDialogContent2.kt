@@ -76,7 +76,7 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
                     ) {
                         // The whole MutableState is passed rather than its value, so the log text
                         // can change after the dialog opens.
-                        UpdateLogText(updateLog)
+                        UpdateLogText(updateLog)()
                     }
                     //尾部按钮
                     Row(

@@ -1,7 +1,6 @@
 package io.legado.app.ui.ibrowser.about.update
 
 import androidx.compose.runtime.Composable
-import com.google.common.util.concurrent.MyUpdateDialog
 
 class UpdateDialogHost(
     private val updateInfo: UpdateInfo, private val onDismiss: () -> Unit) {//Compose managed dialog host

@@ -1,0 +1,12 @@
+package io.legado.app.ui.ibrowser.about.update
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Each ComposableLambda is built once at class load, and every caller shares it.
+ */
+object UpdateComposables {
+    val titleComposable: @Composable () -> Unit = { Text("下次再说") }
+    val contentComposable: @Composable () -> Unit = { Text("立即更新") }
+}
