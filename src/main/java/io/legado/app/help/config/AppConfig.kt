@@ -4,6 +4,7 @@ import android.content.SharedPreferences
 import android.webkit.WebSettings
 import androidx.preference.PreferenceManager
 import app.util.EpubUtils
+import io.legado.app.data.appDb
 
 /** The app's settings, kept in its default preferences. */
 object AppConfig {
@@ -18,4 +19,7 @@ object AppConfig {
     val userAgent: String
         get() = prefs.getString("userAgent", null)?.takeIf { it.isNotBlank() }
             ?: WebSettings.getDefaultUserAgent(EpubUtils.requireAppContext())
+
+    /** Where the app is downloaded: the update URL that the remote config gave (BrowserState.loadUpdateUrl). */
+    fun downloadUrl(): String = appDb.userConfigDao.getValueByItemName("updateurl") ?: ""
 }

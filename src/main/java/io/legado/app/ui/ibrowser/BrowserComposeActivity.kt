@@ -27,7 +27,7 @@ class BrowserComposeActivity : AppCompatActivity() {
             }
             val startPos = url.indexOf("iBrowser://param=")
             if (startPos >= 0) {
-                val param = url.replace("iBrowser://param=", "")
+                val param = url.substring(startPos + "iBrowser://param=".length).trim()
                 // Text that is not valid Base64 makes Base64.decode throw
                 // IllegalArgumentException, and such a link is ignored.
                 try {

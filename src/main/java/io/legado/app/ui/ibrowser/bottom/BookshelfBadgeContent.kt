@@ -16,8 +16,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import com.google.accompanist.imageloading.DrawablePainter
-import com.google.accompanist.imageloading.EmptyPainter
+import com.google.accompanist.drawablepainter.DrawablePainter
 import io.legado.app.R
 import io.legado.app.help.config.AppConfig
 
@@ -27,7 +26,7 @@ import io.legado.app.help.config.AppConfig
 @Composable
 fun BookshelfBadgeContent(context: Context) =
    BadgedBox(
-        badge = tabIndicatorComposable
+        badge = BottomNavComposables.tabIndicatorComposable
     ) {
         // Night theme is checked on every recomposition, so a theme change swaps the icon.
         val res = if (AppConfig.isNightTheme) R.drawable.ic_bottom_books_dark
@@ -36,7 +35,7 @@ fun BookshelfBadgeContent(context: Context) =
         val painter: Painter = remember(drawable) {
             when (drawable) {
                 // A missing drawable draws nothing instead of failing.
-                null -> EmptyPainter
+                null -> ColorPainter(Color.Transparent)
                 is BitmapDrawable -> BitmapPainter(drawable.bitmap.asImageBitmap())
                 is ColorDrawable -> ColorPainter(Color(drawable.color))
                 else -> DrawablePainter(drawable.mutate())

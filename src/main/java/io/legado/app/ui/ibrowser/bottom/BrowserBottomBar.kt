@@ -78,7 +78,7 @@ fun BrowserBottomBar(
         NavigationBarItem(
             selected = false,
             onClick = BookshelfNavClick(navController),
-            icon = BookshelfBadgeContent(context),
+            icon = { BookshelfBadgeContent(context) },
         )
 
         // 我的

@@ -5,13 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * A bookmark is saved only when the current WebView has a favicon; otherwise this returns without
- * writing anything. The WebView is read before any dispatcher switch.
+ * The bookmark is saved with the current WebView's favicon, or without one when the page has none.
+ * The WebView is read before any dispatcher switch.
  */
 suspend fun loadFavicon(url: String, title: String) {
     // Extract favicon directly from WebView if available
-    val favicon = WebViewScreen.curWebViewInstance?.webView?.favicon
-    if (favicon != null) {
+    val favicon = WebViewScreen.getCurWebViewInstance()?.webView?.favicon
+    run {
         val timestamp = System.currentTimeMillis()
         val faviconBase64 = withContext(Dispatchers.Default) {
             // Process bitmap in background thread

@@ -63,7 +63,7 @@ fun MultiPagesContent(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 content =
-                    WebViewListBuilder(webViewsState, navController)
+                    HistoryListContentLambda(webViewsState, navController)
             )
 
             Row(
@@ -86,7 +86,7 @@ fun MultiPagesContent(
                     ) {
                         // The send is launched and navigate() runs without waiting for it. The
                         // search screen can therefore appear before the init event is received.
-                        BarSelectedComposable()
+                        AddIconComposable()
                     }
                 }
             )

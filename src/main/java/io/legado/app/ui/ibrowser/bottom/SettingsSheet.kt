@@ -19,7 +19,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import com.google.firebase.crashlytics.internal.model.m1_2
 import io.legado.app.R
 import io.legado.app.help.config.AppConfig
 
@@ -43,9 +42,9 @@ fun SettingsSheetContent(
     if (showAddBookmarkDialog.value) {
         // remember keeps one dismiss action across recompositions instead of a new instance each
         // pass.
-        m1_2.a(
+        AddBookmarkDialog(
             remember { HideBookmarkDialogAction(showAddBookmarkDialog) },
-            BookmarkConfirmHandler(coroutineScope, showAddBookmarkDialog)
+            bookmarkConfirmHandler(coroutineScope, showAddBookmarkDialog)
         )
     }
     Column(
@@ -65,14 +64,14 @@ fun SettingsSheetContent(
             // Night mode is read at composition, so the icon and label name the mode this button
             // switches to, not the current one.
             IconButtonWithTextFromDrawable(
-                onClick = ToggleDayNightAction(context),
-                drawableId = if (AppConfig.isNightTheme()) R.drawable.ic_daytime else R.drawable.ic_brightness,
-                text = if (AppConfig.isNightTheme()) "日间模式" else "夜间模式"
+                onClick = toggleDayNightAction(context),
+                drawableId = if (AppConfig.isNightTheme) R.drawable.ic_daytime else R.drawable.ic_brightness,
+                text = if (AppConfig.isNightTheme) "日间模式" else "夜间模式"
             )
             // Remembered so the button keeps the same click object and the dialog flag stays the
             // one above.
             IconButtonWithTextFromDrawable(
-                onClick = remember { ShowBookmarkDialogAction(showAddBookmarkDialog) },
+                onClick = remember { showBookmarkDialogAction(showAddBookmarkDialog) },
                 drawableId = R.drawable.ic_star_plus_border,
                 text = "添加书签"
             )

@@ -15,17 +15,16 @@ import io.legado.app.ui.ibrowser.webview.WebViewScreen
  */
 class ShareCurrentPageAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        val currentUrl = WebViewScreen.curWebViewInstance?.webView?.title
-        var currentUrl2 = WebViewScreen.curWebViewInstance?.webView?.url
+        val currentUrl = WebViewScreen.getCurWebViewInstance()?.webView?.title
+        var currentUrl2 = WebViewScreen.getCurWebViewInstance()?.webView?.url
         var shareText: String
         var shareTitle: String
         // Page sharing needs a non-empty URL and the WebView page; every other case falls back to
         // sharing the app.
         if (!currentUrl2.isNullOrEmpty() && BrowserState.searchMode == BrowserPage.WEBVIEW) {
-            // DEFAULT flags insert line breaks into the Base64 text, so long URLs span several
-            // lines.
+            // NO_WRAP keeps the Base64 text on one line, as the clipboard import reads it back.
             currentUrl2 =
-                "iBrowser://param=" + Base64.encodeToString(currentUrl2.toByteArray(), Base64.DEFAULT)
+                "iBrowser://param=" + Base64.encodeToString(currentUrl2.toByteArray(), Base64.NO_WRAP)
             shareTitle = "分享当前页面到"
             shareText =
                 "我向你分享${currentUrl}，长按复制本消息再打开[${context.getString(R.string.app_name)}${AppConfig.downloadUrl()}]后即可浏览$currentUrl2"
