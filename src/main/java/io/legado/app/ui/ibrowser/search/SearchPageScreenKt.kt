@@ -22,6 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import io.legado.app.ui.ibrowser.bottom.SearchPagesStateHolder
 import io.legado.app.ui.ibrowser.global.BrowserState
 import systembar.SearchThemeProvider
 
@@ -79,6 +80,15 @@ fun SearchPageScreen(navController: NavHostController) {
     LaunchedEffect(isSearchVisible) {
         if (shouldDimStatusBar == true) {
             SystemBarsEffect(isSearchVisible, colorScheme, isDarkMode, isForeground)()
+        }
+    }
+
+    // A new tab from the tabs sheet starts this page over, empty.
+    LaunchedEffect(viewModel) {
+        for (event in SearchPagesStateHolder.SearchPagesState.getPageInitChannel()) {
+            viewModel.keyWordsState.value = ""
+            viewModel.resultsState.value = emptyList()
+            viewModel.searchingState.value = false
         }
     }
 
