@@ -115,3 +115,15 @@ android_merged_manifest=$MANIFEST
 android_custom_package=$PKG
 PROPS
 echo "android-prepare: app R: $(wc -l < "$OUT/R.txt") resources" >&2
+
+# --- 4. the stand-in server's certificate for its HTTPS hosts (stubs/host/stubs/StandInServer.kt), and a
+#        trust store with it for the test JVM
+SI=$TARGET/stand-in
+if [ ! -f "$SI/trust.p12" ]; then
+  mkdir -p "$SI"
+  SAN=$(grep -v '^#' "$BASE/stubs/host/hosts" | tr -s ' \t' '\n' | grep -v '^127\.' | grep . | sed 's/^/dns:/' | paste -sd, -)
+  keytool -genkeypair -alias stand-in -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stand-in -ext "SAN=$SAN" \
+    -keystore "$SI/server.p12" -storetype PKCS12 -storepass stand-in -keypass stand-in 2>/dev/null
+  keytool -exportcert -alias stand-in -keystore "$SI/server.p12" -storepass stand-in -file "$SI/server.cer" 2>/dev/null
+  keytool -importcert -noprompt -alias stand-in -file "$SI/server.cer" -keystore "$SI/trust.p12" -storetype PKCS12 -storepass stand-in 2>/dev/null
+fi

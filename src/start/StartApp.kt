@@ -44,7 +44,8 @@ import java.time.Duration
  *   intent k=v,…  send a new intent with these extras to the running activity
  * After the launch and after each step it writes into target/start/: NN-step.semantics.txt (the
  * Compose semantics tree), NN-step.views.txt (the view hierarchy) and NN-step.png (a screenshot).
- * Run through bin/start; it is not one of the tests.
+ * The stand-in server of stubs/host answers for the app's hosts. Run through bin/start; it is not
+ * one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +58,7 @@ class StartApp {
 
     @Test
     fun start() {
+        stubs.StandInServer.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
         val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
