@@ -1,14 +1,17 @@
 package io.legado.app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import io.legado.app.R;
 
 /**
- * Has no inflate or bind method, so callers must build it directly with both views already found.
+ * Binds the settings screen layout: the root and the fragment container, found by id.
  */
 public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
@@ -27,5 +30,20 @@ public final class ActivitySettingsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_settings, null, false));
+  }
+
+  @NonNull
+  public static ActivitySettingsBinding bind(@NonNull View rootView) {
+    FrameLayout container = ViewBindings.findChildViewById(rootView, R.id.settings);
+    if (container == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          + rootView.getResources().getResourceName(R.id.settings));
+    }
+    return new ActivitySettingsBinding((LinearLayout) rootView, container);
   }
 }

@@ -12,7 +12,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     override val binding by viewBinding(ActivitySettingsBinding::inflate)
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.settings.background = ThemeUtils.getBackgroundDrawable(this)
+        binding.container.background = ThemeUtils.getBackgroundDrawable(this)
 
         // After recreation the fragment manager restores the fragment under this tag, so reusing
         // it keeps its state instead of adding a fresh instance.

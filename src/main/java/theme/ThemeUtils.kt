@@ -1,0 +1,15 @@
+package theme
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
+
+object ThemeUtils {
+    /** The theme's window background. */
+    fun getBackgroundDrawable(context: Context): Drawable? {
+        val value = TypedValue()
+        context.theme.resolveAttribute(android.R.attr.windowBackground, value, true)
+        return if (value.resourceId != 0) context.getDrawable(value.resourceId)
+        else android.graphics.drawable.ColorDrawable(value.data)
+    }
+}
