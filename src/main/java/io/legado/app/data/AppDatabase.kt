@@ -5,11 +5,21 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.util.EpubUtils
+import io.legado.app.data.dao.BookSourceDao
 import io.legado.app.data.dao.BookSourceSiteDao
+import io.legado.app.data.dao.DictRuleDao
+import io.legado.app.data.dao.ReadRecordDao
+import io.legado.app.data.dao.ReplaceRuleDao
+import io.legado.app.data.dao.TxtTocRuleDao
 import io.legado.app.data.dao.BrowserBookmarkDao
 import io.legado.app.data.dao.BrowserHistoryDao
 import io.legado.app.data.dao.UserConfigDao
+import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookSourceSite
+import io.legado.app.data.entities.DictRule
+import io.legado.app.data.entities.ReadRecord
+import io.legado.app.data.entities.ReplaceRule
+import io.legado.app.data.entities.TxtTocRule
 import io.legado.app.data.entities.BrowserBookmark
 import io.legado.app.data.entities.BrowserHistory
 import io.legado.app.data.entities.UserConfig
@@ -24,7 +34,10 @@ val appDb by lazy { AppDatabase.createDatabase(EpubUtils.requireAppContext()) }
 @Database(
     version = 74,
     exportSchema = false,
-    entities = [BookSourceSite::class, UserConfig::class, BrowserHistory::class, BrowserBookmark::class]
+    entities = [
+        BookSourceSite::class, UserConfig::class, BrowserHistory::class, BrowserBookmark::class, BookSource::class,
+        DictRule::class, TxtTocRule::class, ReplaceRule::class, ReadRecord::class
+    ]
 )
 abstract class AppDatabase : RoomDatabase() {
 
@@ -32,6 +45,11 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val userConfigDao: UserConfigDao
     abstract val browserHistoryDao: BrowserHistoryDao
     abstract val browserBookmarkDao: BrowserBookmarkDao
+    abstract val bookSourceDao: BookSourceDao
+    abstract val dictRuleDao: DictRuleDao
+    abstract val txtTocRuleDao: TxtTocRuleDao
+    abstract val replaceRuleDao: ReplaceRuleDao
+    abstract val readRecordDao: ReadRecordDao
 
     companion object {
         const val DATABASE_NAME = "legado.db"

@@ -9,12 +9,19 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import io.legado.app.data.dao.BookSourceDao;
+import io.legado.app.data.dao.BookSourceDao_Impl;
 import io.legado.app.data.dao.BookSourceSiteDao;
 import io.legado.app.data.dao.BookSourceSiteDao_Impl;
 import io.legado.app.data.dao.BrowserBookmarkDao;
 import io.legado.app.data.dao.BrowserBookmarkDao_Impl;
 import io.legado.app.data.dao.BrowserHistoryDao;
 import io.legado.app.data.dao.BrowserHistoryDao_Impl;
+import io.legado.app.data.dao.DictRuleDao;
+import io.legado.app.data.dao.ReadRecordDao;
+import io.legado.app.data.dao.ReplaceRuleDao;
+import io.legado.app.data.dao.RuleDaos_Impl;
+import io.legado.app.data.dao.TxtTocRuleDao;
 import io.legado.app.data.dao.UserConfigDao;
 import io.legado.app.data.dao.UserConfigDao_Impl;
 
@@ -31,7 +38,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  private static final String[] TABLES = {"book_source_sites", "user_config", "browserHistory", "browserBookmarks", "sys_downloads_info"};
+  private static final String[] TABLES = {"book_source_sites", "user_config", "browserHistory", "browserBookmarks", "sys_downloads_info", "book_sources", "dictRules", "txtTocRules", "replace_rules", "readRecord"};
 
   private volatile BookSourceSiteDao _bookSourceSiteDao;
 
@@ -57,6 +64,11 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `sys_downloads_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, `downloadId` INTEGER NOT NULL DEFAULT 0, `url` TEXT NOT NULL DEFAULT '', `fileName` TEXT NOT NULL DEFAULT '', `notificationId` INTEGER NOT NULL DEFAULT 0, `startTime` INTEGER NOT NULL DEFAULT 0, `done` INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sys_downloads_info_downloadId` ON `sys_downloads_info` (`downloadId`)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sys_downloads_info_url` ON `sys_downloads_info` (`url`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `book_sources` (`bookSourceUrl` TEXT NOT NULL, `bookSourceName` TEXT NOT NULL, `bookSourceGroup` TEXT, `customOrder` INTEGER NOT NULL, `enabledExplore` INTEGER NOT NULL, `exploreUrl` TEXT, `domain` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`bookSourceUrl`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `dictRules` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `txtTocRules` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `replace_rules` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `readRecord` (`bookName` TEXT NOT NULL, `readTime` INTEGER NOT NULL, PRIMARY KEY(`bookName`))");
       }
 
       @Override
@@ -171,5 +183,42 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
     return _browserBookmarkDao;
+  }
+
+  private volatile BookSourceDao _bookSourceDao;
+
+  @NonNull
+  @Override
+  public BookSourceDao getBookSourceDao() {
+    if (_bookSourceDao == null) {
+      synchronized (this) {
+        if (_bookSourceDao == null) _bookSourceDao = new BookSourceDao_Impl(this);
+      }
+    }
+    return _bookSourceDao;
+  }
+
+  @NonNull
+  @Override
+  public DictRuleDao getDictRuleDao() {
+    return RuleDaos_Impl.dict(this);
+  }
+
+  @NonNull
+  @Override
+  public TxtTocRuleDao getTxtTocRuleDao() {
+    return RuleDaos_Impl.txtToc(this);
+  }
+
+  @NonNull
+  @Override
+  public ReplaceRuleDao getReplaceRuleDao() {
+    return RuleDaos_Impl.replace(this);
+  }
+
+  @NonNull
+  @Override
+  public ReadRecordDao getReadRecordDao() {
+    return RuleDaos_Impl.record(this);
   }
 }

@@ -22,6 +22,6 @@ public final class DictRuleCollector implements FlowCollector {
         DictRuleActivity this$0 = this.activity;
         // Keeps the adapter's current checkedSet across the refresh.
         this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
-        return stdlib.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

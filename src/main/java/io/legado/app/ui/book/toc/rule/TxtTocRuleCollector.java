@@ -26,6 +26,6 @@ public final class TxtTocRuleCollector implements FlowCollector {
         this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
         // Runs only after the adapter already holds the new list.
         this$0.onRulesChanged();
-        return stdlib.UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,128 @@
+package io.legado.app.data.dao;
+
+import android.database.Cursor;
+
+import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import io.legado.app.data.entities.DictRule;
+import io.legado.app.data.entities.ReadRecordShow;
+import io.legado.app.data.entities.ReplaceRule;
+import io.legado.app.data.entities.TxtTocRule;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Room DAOs of the rule and record lists, written by hand in the style of BookSourceSiteDao_Impl.
+ * Each flow queries again whenever its table changes.
+ */
+public final class RuleDaos_Impl {
+  private RuleDaos_Impl() {}
+
+  /** Reads every row of [sql] with [row], as a flow that follows [table]. */
+  private static <T> Flow<List<T>> flowOf(final RoomDatabase db, final String table, final String sql,
+      final RowReader<T> row) {
+    return CoroutinesRoom.createFlow(db, false, new String[] {table}, new Callable<List<T>>() {
+      @Override
+      public List<T> call() {
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        final Cursor cursor = DBUtil.query(db, statement, false, null);
+        try {
+          final List<T> result = new ArrayList<T>(cursor.getCount());
+          while (cursor.moveToNext()) {
+            result.add(row.read(cursor));
+          }
+          return result;
+        } finally {
+          cursor.close();
+          statement.release();
+        }
+      }
+    });
+  }
+
+  private interface RowReader<T> {
+    T read(Cursor cursor);
+  }
+
+  static final class Dict implements DictRuleDao {
+    private final RoomDatabase __db;
+
+    Dict(@NonNull RoomDatabase __db) {
+      this.__db = __db;
+    }
+
+    @Override
+    public Flow<List<DictRule>> flowAll() {
+      return flowOf(__db, "dictRules", "SELECT * FROM dictRules ORDER BY name",
+          cursor -> new DictRule(cursor.getString(cursor.getColumnIndexOrThrow("name"))));
+    }
+  }
+
+  static final class TxtToc implements TxtTocRuleDao {
+    private final RoomDatabase __db;
+
+    TxtToc(@NonNull RoomDatabase __db) {
+      this.__db = __db;
+    }
+
+    @Override
+    public Flow<List<TxtTocRule>> flowAll() {
+      return flowOf(__db, "txtTocRules", "SELECT * FROM txtTocRules ORDER BY id",
+          cursor -> new TxtTocRule(cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+              cursor.getString(cursor.getColumnIndexOrThrow("name"))));
+    }
+  }
+
+  static final class Replace implements ReplaceRuleDao {
+    private final RoomDatabase __db;
+
+    Replace(@NonNull RoomDatabase __db) {
+      this.__db = __db;
+    }
+
+    @Override
+    public Flow<List<ReplaceRule>> flowAll() {
+      return flowOf(__db, "replace_rules", "SELECT * FROM replace_rules ORDER BY id",
+          cursor -> new ReplaceRule(cursor.getLong(cursor.getColumnIndexOrThrow("id")),
+              cursor.getString(cursor.getColumnIndexOrThrow("name"))));
+    }
+  }
+
+  static final class Record implements ReadRecordDao {
+    private final RoomDatabase __db;
+
+    Record(@NonNull RoomDatabase __db) {
+      this.__db = __db;
+    }
+
+    @Override
+    public Flow<List<ReadRecordShow>> flowAllShow() {
+      return flowOf(__db, "readRecord", "SELECT bookName, readTime FROM readRecord ORDER BY readTime DESC",
+          cursor -> new ReadRecordShow(cursor.getString(0), cursor.getLong(1)));
+    }
+  }
+
+  public static DictRuleDao dict(RoomDatabase db) {
+    return new Dict(db);
+  }
+
+  public static TxtTocRuleDao txtToc(RoomDatabase db) {
+    return new TxtToc(db);
+  }
+
+  public static ReplaceRuleDao replace(RoomDatabase db) {
+    return new Replace(db);
+  }
+
+  public static ReadRecordDao record(RoomDatabase db) {
+    return new Record(db);
+  }
+}
