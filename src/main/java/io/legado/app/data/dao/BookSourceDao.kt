@@ -15,4 +15,7 @@ interface BookSourceDao {
 
     @Query("SELECT * FROM book_sources ORDER BY customOrder")
     fun flowAll(): Flow<List<BookSource>>
+
+    @Query("SELECT DISTINCT domain FROM book_sources")
+    fun allDomains(): List<String>
 }

@@ -29,6 +29,11 @@ object BrowserState {
     val searchVisibleState = mutableStateOf(false)
     val inputTextState = mutableStateOf("")
     val progressFlow = MutableStateFlow(0f)
+
+    /** The share of the book sites whose rules are stored, from 0 to 1. */
+    fun setProgress(progress: Float) {
+        progressFlow.value = progress
+    }
     val isDialogShown = mutableStateOf(false)
     var cachedUrl = ""
 
