@@ -1,10 +1,14 @@
 package io.legado.app
 
 import android.app.Application
+import androidx.work.Configuration
 import app.util.EpubUtils
 
-/** The application: sets the app context that the whole tree reads. */
-class App : Application() {
+/** The application: sets the app context that the whole tree reads; WorkManager starts on first use. */
+class App : Application(), Configuration.Provider {
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
         EpubUtils.appContext = this

@@ -9,16 +9,18 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.compose.rememberNavController
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.ibrowser.about.update.UpdateDialogHost
 import io.legado.app.ui.ibrowser.about.update.UpdateInfo
 import io.legado.app.ui.ibrowser.global.BrowserState
+import io.legado.app.ui.ibrowser.utils.SourceSiteSyncWorker
 
 /**
  * The browser's main screen: the page frame with its bottom bar and sheet, the navigation between
  * the pages ([defaultPage] "bookshelf" starts on the bookshelf), the update check at start, the
- * clipboard's link, and the day/night darkening of web pages.
+ * clipboard's link, the sync of the book sites, and the day/night darkening of web pages.
  */
 @Composable
 fun BrowserMainScreen(defaultPage: String) {
@@ -35,6 +37,9 @@ fun BrowserMainScreen(defaultPage: String) {
     val shouldHideBottomSheet = remember { derivedStateOf { BrowserState.isDialogShown.value } }
 
     LaunchedEffect(Unit) { UpdateCheckLaunchEffect(navController, scope, updInfo, showUpdateDialog) }
+    // The book sites and their rules are brought up to date in the background at each start.
+    val context = LocalContext.current
+    LaunchedEffect(Unit) { SourceSiteSyncWorker.enqueue(context) }
     LaunchedEffect(BrowserState.inputTextState.value) {
         ClipboardUriNavigation(BrowserState.inputTextState.value, navController).invoke()
     }

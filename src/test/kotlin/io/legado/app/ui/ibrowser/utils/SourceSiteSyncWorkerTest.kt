@@ -1,0 +1,53 @@
+package io.legado.app.ui.ibrowser.utils
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import io.legado.app.data.appDb
+import io.legado.app.ui.ibrowser.global.BrowserState
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class SourceSiteSyncWorkerTest {
+
+    private fun sync() = runBlocking {
+        TestListenableWorkerBuilder<SourceSiteSyncWorker>(ApplicationProvider.getApplicationContext()).build().doWork()
+    }
+
+    @After
+    fun backendBack() {
+        StandInServer.reachable = true
+    }
+
+    @Test
+    fun storesTheSiteListAndEachSitesDecryptedRules() {
+        StandInServer.start()
+        assertEquals(ListenableWorker.Result.success(), sync())
+        assertEquals(listOf("books.example", "novels.example"), appDb.bookSourceSiteDao.allDomains().sorted())
+        val sources = runBlocking { appDb.bookSourceDao.flowAll().first() }
+        assertEquals(
+            listOf("https://www.books.example" to "books.example", "https://www.novels.example" to "novels.example"),
+            sources.map { it.bookSourceUrl to it.domain }.sortedBy { it.first }
+        )
+        assertEquals("Latest::https://www.books.example/latest", sources.first { it.domain == "books.example" }.exploreUrl)
+        assertEquals(1f, BrowserState.progressFlow.value)
+    }
+
+    @Test
+    fun anUnreachableBackendChangesNothing() {
+        StandInServer.start()
+        StandInServer.reachable = false
+        val sites = appDb.bookSourceSiteDao.all()
+        val sources = runBlocking { appDb.bookSourceDao.flowAll().first() }
+        assertEquals(ListenableWorker.Result.success(), sync())
+        assertEquals(sites, appDb.bookSourceSiteDao.all())
+        assertEquals(sources, runBlocking { appDb.bookSourceDao.flowAll().first() })
+    }
+}
