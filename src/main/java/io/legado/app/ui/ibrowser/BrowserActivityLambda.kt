@@ -6,7 +6,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-class BrowserActivityLambda(private val activity: BrowserComposeActivity) : @Composable Function0<Unit>  {
+class BrowserActivityLambda(private val activity: BrowserComposeActivity) : @Composable () -> Unit {
     @Composable
     public override fun invoke() {
         Surface(
