@@ -12,4 +12,15 @@ object ThemeUtils {
         return if (value.resourceId != 0) context.getDrawable(value.resourceId)
         else android.graphics.drawable.ColorDrawable(value.data)
     }
+
+    /** The ARGB colour of the theme attribute [attr]. */
+    private fun color(context: Context, attr: Int): Int {
+        val value = TypedValue()
+        context.theme.resolveAttribute(attr, value, true)
+        return if (value.resourceId != 0) context.getColor(value.resourceId) else value.data
+    }
+
+    fun getBackgroundColor(context: Context): Int = color(context, android.R.attr.colorBackground)
+
+    fun getTextColor(context: Context): Int = color(context, android.R.attr.textColorPrimary)
 }

@@ -294,7 +294,7 @@ public abstract class EpubUtils {
         /** Replaces the arguments of every parameterized part of the type with star projections. */
         @JvmStatic
         public fun f0_2.substituteTypeParameters(): x1_2 {
-            val unwrapped = this.unwrap()
+            val unwrapped = this.g0()
             val result: x1_2 = when (unwrapped) {
                 is x_2 -> {
                     // The lower and upper bounds are rewritten independently and then joined
@@ -302,12 +302,12 @@ public abstract class EpubUtils {
                     var lowerBound: n0_2 = unwrapped.lowerBound
                     // Only a constructor that has parameters and a non-null b() is rewritten.
                     // Anything else is kept as is.
-                    if (!lowerBound.constructor.parameters.isEmpty() && lowerBound.constructor.declarationDescriptor != null) {
+                    if (!lowerBound.t().parameters.isEmpty() && lowerBound.t().b() != null) {
                         lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { t0_2(it) }, lowerBound.attributes)
                     }
 
                     var upperBound: n0_2 = unwrapped.upperBound
-                    if (!upperBound.constructor.parameters.isEmpty() && upperBound.constructor.declarationDescriptor != null) {
+                    if (!upperBound.t().parameters.isEmpty() && upperBound.t().b() != null) {
                         upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { t0_2(it) }, upperBound.attributes)
                     }
 
@@ -315,7 +315,7 @@ public abstract class EpubUtils {
                 }
 
                 is n0_2 -> {
-                    if (!unwrapped.constructor.parameters.isEmpty() && unwrapped.constructor.declarationDescriptor != null) {
+                    if (!unwrapped.t().parameters.isEmpty() && unwrapped.t().b() != null) {
                         TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { t0_2(it) }, unwrapped.attributes)
                     } else {
                         unwrapped
@@ -710,16 +710,16 @@ public abstract class EpubUtils {
         public fun containsTypeConstructor(type: f0_2, constructor: c1_2, visited: Set<e1_2>?): Boolean {
             // A direct match stops the search. Otherwise the type arguments are searched
             // recursively.
-            if (type.constructor == constructor) {
+            if (type.t() == constructor) {
                 return true
             }
             val descriptor = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
-            val parameters = descriptor?.declaredTypeParameters
-            return type.arguments.withIndex().any { (index, argument) ->
+            val parameters = descriptor?.i()
+            return type.k().withIndex().any { (index, argument) ->
                 val parameter = parameters?.getOrNull(index)
                 // Arguments for which a() is true are skipped, as are arguments whose parameter is
                 // in visited. visited is only read here and never extended.
-                if (parameter != null && visited != null && parameter in visited || argument.isStarProjection) {
+                if (parameter != null && visited != null && parameter in visited || argument.a()) {
                     false
                 } else {
                     containsTypeConstructor(argument.type, constructor, visited)
@@ -771,7 +771,7 @@ public abstract class EpubUtils {
         ): d1_2 {
             from.declaredTypeParameters.size
             to.declaredTypeParameters.size
-            val fromTypeParameters = from.declaredTypeParameters.map { it.typeConstructor }
+            val fromTypeParameters = from.declaredTypeParameters.map { it.n() }
             val toTypeParameters = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
             // zip stops at the shorter list. If from has 3 type parameters and to has 2, the third
             // stays unmapped.
@@ -878,11 +878,11 @@ public abstract class EpubUtils {
             result: LinkedHashSet<e1_2>,
             visited: Set<e1_2>?
         ) {
-            val descriptor = type.constructor.declarationDescriptor
+            val descriptor = type.t().b()
             if (descriptor is e1_2) {
                 // A type parameter other than baseType's constructor is collected. baseType's own
                 // constructor contributes through its upper bounds instead.
-                if (type.constructor != baseType.constructor) {
+                if (type.t() != baseType.t()) {
                     result.add(descriptor)
                 } else {
                     for (upperBound in descriptor.upperBounds) {
@@ -891,14 +891,14 @@ public abstract class EpubUtils {
                 }
             } else {
                 val classifier = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
-                val parameters = classifier?.declaredTypeParameters
-                for ((index, argument) in type.arguments.withIndex()) {
+                val parameters = classifier?.i()
+                for ((index, argument) in type.k().withIndex()) {
                     val parameter = parameters?.getOrNull(index)
                     // Arguments already collected, arguments whose parameter is in visited,
                     // arguments for which a() is true, and baseType itself are not walked. The
                     // LinkedHashSet keeps first-seen order without duplicates.
-                    if ((parameter == null || visited == null || parameter !in visited) && !argument.isStarProjection
-                        && argument.type.constructor.declarationDescriptor !in result && argument.type.constructor != baseType.constructor
+                    if ((parameter == null || visited == null || parameter !in visited) && !argument.a()
+                        && argument.type.t().b() !in result && argument.type.t() != baseType.t()
                     ) {
                         collectTypeParameters(argument.type, baseType, result, visited)
                     }
@@ -930,13 +930,13 @@ public abstract class EpubUtils {
             name: Name,
             annotationClass: ClassDescriptor
         ): k1_2? {
-            val constructors = annotationClass.constructors
+            val constructors = annotationClass.o()
             // Only an annotation class with exactly one constructor is searched. Otherwise null is
             // returned.
             if (constructors.size != 1) {
                 return null
             }
-            for (parameter in (constructors.iterator().next() as z).valueParameters) {
+            for (parameter in (constructors.iterator().next() as z).z()) {
                 if ((parameter as r_2).name == name) {
                     return parameter
                 }
@@ -992,7 +992,7 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun f0_2.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns {
-            return this.constructor.builtIns
+            return this.t().builtIns
         }
 
         /** Returns the host of the URL without its first label, or null if the URL can't be parsed. */
@@ -1035,8 +1035,8 @@ public abstract class EpubUtils {
             // Comparable<T>. With selfConstructor given, that bound's own constructor must also
             // equal it.
             return typeParameter.upperBounds.any { upperBound ->
-                containsTypeConstructor(upperBound, typeParameter.defaultType.constructor, visited) &&
-                    (selfConstructor == null || upperBound.constructor == selfConstructor)
+                containsTypeConstructor(upperBound, typeParameter.defaultType.t(), visited) &&
+                    (selfConstructor == null || upperBound.t() == selfConstructor)
             }
         }
 
@@ -1048,3 +1048,14 @@ public abstract class EpubUtils {
         }
     }
 }
+
+// kotlin-reflect's members under the short names the code above calls them by.
+private fun f0_2.g0(): x1_2 = unwrap()
+private fun f0_2.t(): c1_2 = constructor
+private fun c1_2.b() = declarationDescriptor
+private fun f0_2.k() = arguments
+private fun kotlin.reflect.jvm.internal.impl.types.TypeProjection.a() = isStarProjection
+private fun kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters.i() = declaredTypeParameters
+private fun e1_2.n() = typeConstructor
+private fun ClassDescriptor.o() = constructors
+private fun z.z() = valueParameters

@@ -3,6 +3,7 @@ package io.legado.app.data.dao;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -14,6 +15,8 @@ import io.legado.app.data.entities.BrowserBookmark;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 
 /** Room DAO for browserBookmarks, written by hand in the style of BookSourceSiteDao_Impl. */
 public final class BrowserBookmarkDao_Impl implements BrowserBookmarkDao {
@@ -82,6 +85,11 @@ public final class BrowserBookmarkDao_Impl implements BrowserBookmarkDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  @Override
+  public Flow<List<BrowserBookmark>> flowAll() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"browserBookmarks"}, this::getAll);
   }
 
   @Override

@@ -63,6 +63,9 @@ object BrowserState {
         isDialogShown.value = true
     }
 
+    /** After the history is cleared: the sheet is hidden, as after every other sheet action. */
+    fun onHistoryCleared() = showDialog()
+
     /**
      * Keeps the name in memory and stores it under current_search_engine, with no dispatcher
      * switch.

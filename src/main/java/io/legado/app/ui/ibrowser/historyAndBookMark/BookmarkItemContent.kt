@@ -1,5 +1,6 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
+import io.legado.app.ui.ibrowser.historyAndBookMark.HistorySheetComposables.sheetComposable
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image

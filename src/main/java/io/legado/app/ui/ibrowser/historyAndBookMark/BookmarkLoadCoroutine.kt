@@ -6,5 +6,5 @@ import kotlinx.coroutines.CoroutineScope
 // 从数据库读取全部书签并写入状态流
 internal val BrowserBookmarkViewModel.BookmarkLoadCoroutine: suspend CoroutineScope.() -> Unit
     get() = {
-        bookmarks.value = appDb.browserBookmarkDao.getAll()
+        appDb.browserBookmarkDao.flowAll().collect { bookmarks.value = it }
     }

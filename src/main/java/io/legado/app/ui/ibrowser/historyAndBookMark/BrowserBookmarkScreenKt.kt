@@ -1,5 +1,6 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -29,7 +30,7 @@ fun BookmarkItem(
             .fillMaxWidth()
             .padding(4.dp)
             .clickable(onClick = BookmarkClickAction(onClick = onClick, bookmark)),
-        content = BookmarkItemContent(bookmark, highlighted)
+        content = { with(BookmarkItemContent(bookmark, highlighted)) { invoke() } }
     )
 }
 
@@ -38,13 +39,13 @@ fun BookmarkItem(
 fun BrowserBookmarkScreen(
     onBrowserBookmarkItemClick: (BrowserBookmark) -> Unit
 ) {
-    val bookmarkViewModel = BrowserBookmarkViewModel()
+    val bookmarkViewModel = viewModel<BrowserBookmarkViewModel>()
 
     // 动态观察书签变化
     val bookmarks by bookmarkViewModel.bookmarkState.collectAsState()
     // Keyed on the collected list, so the copy is rebuilt whenever the state flow emits a new
     // list.
-    val sortedBookmarks by remember(bookmarks) {
+    val sortedBookmarks = remember(bookmarks) {
         derivedStateOf {
             // 获取当前书签列表的副本
             val bookmarksList = bookmarkViewModel.bookmarkState.value.toList()
@@ -65,7 +66,7 @@ fun BrowserBookmarkScreen(
         topBar = { BookmarkTopBar(showExitDialog) },
         content = {
             BookmarkScreenContent(
-                sortedBookmarks, onBrowserBookmarkItemClick, showExitDialog
+                it, sortedBookmarks, onBrowserBookmarkItemClick, showExitDialog
             )
         }
     )

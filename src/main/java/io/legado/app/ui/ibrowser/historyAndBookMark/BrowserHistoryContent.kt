@@ -41,8 +41,8 @@ fun BrowserHistoryContent(
             LazyColumn {
                 // The list mixes date headers and history entries, and each one goes to
                 // HistoryListItemContent.
-                items(historyList) { item ->
-                    HistoryListItemContent(item, onHistoryItemClick)
+                items(historyList.size) { index ->
+                    HistoryListItemContent(historyList, onHistoryItemClick)(this, index)
                 }
             }
         }

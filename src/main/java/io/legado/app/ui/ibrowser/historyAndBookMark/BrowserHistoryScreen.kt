@@ -1,5 +1,6 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,19 +20,19 @@ import androidx.compose.ui.unit.sp
 import io.legado.app.data.entities.BrowserHistory
 
 @Composable
-fun BrowserHistoryScreen(onHistoryItemClick: ConfigBlock) {
-    val model = BrowserHistoryViewModel()
+fun BrowserHistoryScreen(onHistoryItemClick: (BrowserHistory) -> Unit) {
+    val model = viewModel<BrowserHistoryViewModel>()
     val historyList = model.historyState.collectAsState()
 
     // Keyed on the collected list: each new history list rebuilds the derived state, so the sticky
     // headers follow the latest data.
     val stickyHeaderState = remember(historyList.value) {
-        derivedStateOf(HistoryItemsProvider(model))
+        derivedStateOf(HistoryStateDerivation(model))
     }
 
     Scaffold(
-        topBar = { BrowserHistoryTopBar(model) },
-        content = {history->BrowserHistoryContent(history, stickyHeaderState, onHistoryItemClick)},
+        topBar = { BrowserHistoryTopBar(model)() },
+        content = {history->BrowserHistoryContent(stickyHeaderState, onHistoryItemClick, history)},
     )
 
 
@@ -55,11 +56,11 @@ fun DateHeader(text: String) {
 }
 
 @Composable
-fun HistoryItem(history: BrowserHistory, onClick: ConfigBlock) {
+fun HistoryItem(history: BrowserHistory, onClick: (BrowserHistory) -> Unit) {
     Card(
         modifier = Modifier
             .fillMaxWidth()
             .padding(4.dp)
             .clickable(onClick = HistoryClickLambda(onClick =  onClick, history = history))
-    ) { HistoryItemContent(history) }
+    ) { with(HistoryItemContent(history)) { invoke() } }
 }

@@ -17,7 +17,7 @@ class BrowserHistoryTopBar(
         // The title builds a new HistoryTitleBarContent on each composition and invokes it at
         // once; the bar is fixed at 24dp.
         TopAppBar(
-            title = { HistoryTitleBarContent(browserHistoryViewModel)() },
+            title = { HistoryTitleBarContent(browserHistoryViewModel) },
             modifier = Modifier.height(24.dp)
         )
     }

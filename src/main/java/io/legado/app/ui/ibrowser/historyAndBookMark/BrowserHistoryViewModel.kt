@@ -12,12 +12,12 @@ class BrowserHistoryViewModel : ViewModel() {
      * Exposed as StateFlow through historyState; it holds an empty list until a new value is
      * assigned.
      */
-    private val _histories = MutableStateFlow<List<BrowserHistory>>(emptyList())
-    val historyState: StateFlow<List<BrowserHistory>> = _histories
+    internal val histories = MutableStateFlow<List<BrowserHistory>>(emptyList())
+    val historyState: StateFlow<List<BrowserHistory>> = histories
 
     init {
         viewModelScope.launch {
-            LoadHistoryCoroutine(this@BrowserHistoryViewModel)
+            LoadHistoryCoroutine(this@BrowserHistoryViewModel)()
         }
     }
 }

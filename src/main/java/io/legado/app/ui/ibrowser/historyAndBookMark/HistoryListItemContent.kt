@@ -14,7 +14,7 @@ class HistoryListItemContent(
         // entries emit nothing, leaving an empty row.
         when (val item = items[index]) {
             is DateHeaderItem -> {
-                DateHeader(date = item.date)
+                DateHeader(text = item.date)
             }
 
             is BrowserHistoryItem -> {

@@ -51,7 +51,7 @@ fun HistoryTitleBarContent(
             // 执行清除历史记录
             IconButton(
                 onClick = {
-                    viewModel.viewModelScope.launch(block = viewModel.HistoryClearCoroutine)
+                    viewModel.viewModelScope.launch { ClearHistoryCoroutine(viewModel)() }
                     BrowserState.onHistoryCleared()
                 },
                 content = HistoryClearIconLambda,

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
  * selectedTab is shared state: writing it anywhere switches both the highlighted tab and the
  * screen shown below.
  */
-class MergeHistoryAndBookmarkContent(private val onItemClick: ConfigBlock,
+class MergeHistoryAndBookmarkContent(private val onItemClick: (String) -> Unit,
                                      private val selectedTab: MutableState<Int>,
     private val tabs: List<String>,
                                      private val context: Context

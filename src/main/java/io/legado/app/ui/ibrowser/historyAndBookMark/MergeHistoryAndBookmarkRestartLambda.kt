@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * Holds the arguments so MergeHistoryAndBookmark can be called again later with none.
  */
 internal class MergeHistoryAndBookmarkRestartLambda(private val defaultTab: Int,
-                                                    private val onItemClick: ConfigBlock
+                                                    private val onItemClick: (String) -> Unit
 ) {
     @Composable
     operator fun invoke() {

@@ -1,0 +1,9 @@
+package io.legado.app.ui.ibrowser.historyAndBookMark
+
+import androidx.compose.runtime.Composable
+
+object HistorySheetComposables {
+      // Created once when the class loads, so every composition shares these two instances.
+      val sheetComposable: @Composable () -> Unit = BookmarkClearIconLambda
+      val bannerComposable: @Composable () -> Unit = BookmarkEditIconLambda
+}
