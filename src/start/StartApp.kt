@@ -13,8 +13,8 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
@@ -104,7 +104,8 @@ class StartApp {
     }
 
     private fun dump(scenario: ActivityScenario<Activity>, name: String) {
-        runCatching { File(outDir, "$name.semantics.txt").writeText(compose.onRoot().printToString(Int.MAX_VALUE)) }
+        runCatching { File(outDir, "$name.semantics.txt").writeText(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)) }
+            .onFailure { println("start: no semantics tree: ${it.message}") }
         scenario.onActivity { activity ->
             val root = activity.window.decorView
             File(outDir, "$name.views.txt").writeText(views(root))

@@ -23,4 +23,10 @@ object ThemeUtils {
     fun getBackgroundColor(context: Context): Int = color(context, android.R.attr.colorBackground)
 
     fun getTextColor(context: Context): Int = color(context, android.R.attr.textColorPrimary)
+
+    fun getPrimaryColor(context: Context): Int = color(context, android.R.attr.colorPrimary)
+
+    fun primaryColor(fragment: androidx.fragment.app.Fragment): Int = getPrimaryColor(fragment.requireContext())
+
+    fun accentColor(context: Context): Int = color(context, android.R.attr.colorAccent)
 }

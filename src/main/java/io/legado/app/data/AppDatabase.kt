@@ -5,6 +5,8 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.util.EpubUtils
+import io.legado.app.data.dao.BookChapterDao
+import io.legado.app.data.dao.BookDao
 import io.legado.app.data.dao.BookSourceDao
 import io.legado.app.data.dao.BookSourceSiteDao
 import io.legado.app.data.dao.DictRuleDao
@@ -13,6 +15,7 @@ import io.legado.app.data.dao.ReplaceRuleDao
 import io.legado.app.data.dao.TxtTocRuleDao
 import io.legado.app.data.dao.BrowserBookmarkDao
 import io.legado.app.data.dao.BrowserHistoryDao
+import io.legado.app.data.dao.SearchBookDao
 import io.legado.app.data.dao.UserConfigDao
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookSourceSite
@@ -50,6 +53,9 @@ abstract class AppDatabase : RoomDatabase() {
     abstract val txtTocRuleDao: TxtTocRuleDao
     abstract val replaceRuleDao: ReplaceRuleDao
     abstract val readRecordDao: ReadRecordDao
+    abstract val bookDao: BookDao
+    abstract val bookChapterDao: BookChapterDao
+    abstract val searchBookDao: SearchBookDao
 
     companion object {
         const val DATABASE_NAME = "legado.db"

@@ -9,6 +9,9 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import io.legado.app.data.dao.BookChapterDao;
+import io.legado.app.data.dao.BookDao;
+import io.legado.app.data.dao.BookDaos_Impl;
 import io.legado.app.data.dao.BookSourceDao;
 import io.legado.app.data.dao.BookSourceDao_Impl;
 import io.legado.app.data.dao.BookSourceSiteDao;
@@ -21,6 +24,7 @@ import io.legado.app.data.dao.DictRuleDao;
 import io.legado.app.data.dao.ReadRecordDao;
 import io.legado.app.data.dao.ReplaceRuleDao;
 import io.legado.app.data.dao.RuleDaos_Impl;
+import io.legado.app.data.dao.SearchBookDao;
 import io.legado.app.data.dao.TxtTocRuleDao;
 import io.legado.app.data.dao.UserConfigDao;
 import io.legado.app.data.dao.UserConfigDao_Impl;
@@ -38,7 +42,7 @@ import java.util.Set;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppDatabase_Impl extends AppDatabase {
-  private static final String[] TABLES = {"book_source_sites", "user_config", "browserHistory", "browserBookmarks", "sys_downloads_info", "book_sources", "dictRules", "txtTocRules", "replace_rules", "readRecord"};
+  private static final String[] TABLES = {"book_source_sites", "user_config", "browserHistory", "browserBookmarks", "sys_downloads_info", "book_sources", "dictRules", "txtTocRules", "replace_rules", "readRecord", "books", "chapters", "searchBooks"};
 
   private volatile BookSourceSiteDao _bookSourceSiteDao;
 
@@ -64,11 +68,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `sys_downloads_info` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL DEFAULT 0, `downloadId` INTEGER NOT NULL DEFAULT 0, `url` TEXT NOT NULL DEFAULT '', `fileName` TEXT NOT NULL DEFAULT '', `notificationId` INTEGER NOT NULL DEFAULT 0, `startTime` INTEGER NOT NULL DEFAULT 0, `done` INTEGER NOT NULL DEFAULT 0)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sys_downloads_info_downloadId` ON `sys_downloads_info` (`downloadId`)");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sys_downloads_info_url` ON `sys_downloads_info` (`url`)");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `book_sources` (`bookSourceUrl` TEXT NOT NULL, `bookSourceName` TEXT NOT NULL, `bookSourceGroup` TEXT, `customOrder` INTEGER NOT NULL, `enabledExplore` INTEGER NOT NULL, `exploreUrl` TEXT, `domain` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`bookSourceUrl`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `book_sources` (`bookSourceUrl` TEXT NOT NULL, `bookSourceName` TEXT NOT NULL, `bookSourceGroup` TEXT, `customOrder` INTEGER NOT NULL, `enabledExplore` INTEGER NOT NULL, `exploreUrl` TEXT, `domain` TEXT NOT NULL DEFAULT '', `ruleExplore` TEXT, `ruleBookInfo` TEXT, `ruleToc` TEXT, `ruleContent` TEXT, PRIMARY KEY(`bookSourceUrl`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `dictRules` (`name` TEXT NOT NULL, PRIMARY KEY(`name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `txtTocRules` (`id` INTEGER NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `replace_rules` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `readRecord` (`bookName` TEXT NOT NULL, `readTime` INTEGER NOT NULL, PRIMARY KEY(`bookName`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `books` (`bookUrl` TEXT NOT NULL, `tocUrl` TEXT NOT NULL, `origin` TEXT NOT NULL, `originName` TEXT NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `kind` TEXT, `coverUrl` TEXT, `customCoverUrl` TEXT, `intro` TEXT, `latestChapterTitle` TEXT, `latestChapterTime` INTEGER NOT NULL, `lastCheckTime` INTEGER NOT NULL, `group` INTEGER NOT NULL, `type` INTEGER NOT NULL, `durChapterIndex` INTEGER NOT NULL, `durChapterPos` INTEGER NOT NULL, `durChapterTitle` TEXT, `durChapterTime` INTEGER NOT NULL, `totalChapterNum` INTEGER NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`bookUrl`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `chapters` (`url` TEXT NOT NULL, `title` TEXT NOT NULL, `bookUrl` TEXT NOT NULL, `index` INTEGER NOT NULL, PRIMARY KEY(`url`, `bookUrl`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `searchBooks` (`bookUrl` TEXT NOT NULL, `origin` TEXT NOT NULL, `originName` TEXT NOT NULL, `name` TEXT NOT NULL, `author` TEXT NOT NULL, `kind` TEXT, `coverUrl` TEXT, `intro` TEXT, `latestChapterTitle` TEXT, `tocUrl` TEXT NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`bookUrl`))");
       }
 
       @Override
@@ -220,5 +227,20 @@ public final class AppDatabase_Impl extends AppDatabase {
   @Override
   public ReadRecordDao getReadRecordDao() {
     return RuleDaos_Impl.record(this);
+  }
+
+  @Override
+  public BookDao getBookDao() {
+    return BookDaos_Impl.book(this);
+  }
+
+  @Override
+  public BookChapterDao getBookChapterDao() {
+    return BookDaos_Impl.chapter(this);
+  }
+
+  @Override
+  public SearchBookDao getSearchBookDao() {
+    return BookDaos_Impl.searchBook(this);
   }
 }

@@ -28,6 +28,7 @@ class AppDatabaseTest {
 
     @Test
     fun historyIsNewestFirstAndClears() {
+        appDb.browserHistoryDao.deleteAll()
         appDb.browserHistoryDao.insert(BrowserHistory(url = "http://a.example/", title = "A", timestamp = 1))
         appDb.browserHistoryDao.insert(BrowserHistory(url = "http://b.example/", title = "B", timestamp = 2, faviconBase64 = "AAA="))
         val all = appDb.browserHistoryDao.getAll()

@@ -12,8 +12,15 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.legado.app.data.entities.BookSource;
+import io.legado.app.data.entities.BookSourcePart;
+import io.legado.app.data.entities.rule.BookInfoRule;
+import io.legado.app.data.entities.rule.ContentRule;
+import io.legado.app.data.entities.rule.ExploreRule;
+import io.legado.app.data.entities.rule.TocRule;
+import io.legado.app.utils.GsonExtensionsKt;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -31,7 +38,7 @@ public final class BookSourceDao_Impl implements BookSourceDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR REPLACE INTO `book_sources` (`bookSourceUrl`,`bookSourceName`,`bookSourceGroup`,`customOrder`,`enabledExplore`,`exploreUrl`,`domain`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `book_sources` (`bookSourceUrl`,`bookSourceName`,`bookSourceGroup`,`customOrder`,`enabledExplore`,`exploreUrl`,`domain`,`ruleExplore`,`ruleBookInfo`,`ruleToc`,`ruleContent`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -52,6 +59,15 @@ public final class BookSourceDao_Impl implements BookSourceDao {
           statement.bindString(6, entity.getExploreUrl());
         }
         statement.bindString(7, entity.getDomain());
+        // Each rule is kept as its JSON text.
+        final Object[] rules = {entity.getRuleExplore(), entity.getRuleBookInfo(), entity.getRuleToc(), entity.getRuleContent()};
+        for (int i = 0; i < rules.length; i++) {
+          if (rules[i] == null) {
+            statement.bindNull(8 + i);
+          } else {
+            statement.bindString(8 + i, GsonExtensionsKt.getGSON().toJson(rules[i]));
+          }
+        }
       }
     };
   }
@@ -77,19 +93,9 @@ public final class BookSourceDao_Impl implements BookSourceDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _url = CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceUrl");
-          final int _name = CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceName");
-          final int _group = CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceGroup");
-          final int _order = CursorUtil.getColumnIndexOrThrow(_cursor, "customOrder");
-          final int _explore = CursorUtil.getColumnIndexOrThrow(_cursor, "enabledExplore");
-          final int _exploreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "exploreUrl");
-          final int _domain = CursorUtil.getColumnIndexOrThrow(_cursor, "domain");
           final List<BookSource> _result = new ArrayList<BookSource>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            _result.add(new BookSource(_cursor.getString(_url), _cursor.getString(_name),
-                _cursor.isNull(_group) ? null : _cursor.getString(_group), _cursor.getInt(_order),
-                _cursor.getInt(_explore) != 0, _cursor.isNull(_exploreUrl) ? null : _cursor.getString(_exploreUrl),
-                _cursor.getString(_domain)));
+            _result.add(readSource(_cursor));
           }
           return _result;
         } finally {
@@ -111,6 +117,138 @@ public final class BookSourceDao_Impl implements BookSourceDao {
         _result.add(_cursor.getString(0));
       }
       return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private static BookSource readSource(final Cursor _cursor) {
+    final int _group = CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceGroup");
+    final int _exploreUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "exploreUrl");
+    return new BookSource(_cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceUrl")),
+        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "bookSourceName")),
+        _cursor.isNull(_group) ? null : _cursor.getString(_group),
+        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "customOrder")),
+        _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "enabledExplore")) != 0,
+        _cursor.isNull(_exploreUrl) ? null : _cursor.getString(_exploreUrl),
+        _cursor.getString(CursorUtil.getColumnIndexOrThrow(_cursor, "domain")),
+        rule(_cursor, "ruleExplore", ExploreRule.class), rule(_cursor, "ruleBookInfo", BookInfoRule.class),
+        rule(_cursor, "ruleToc", TocRule.class), rule(_cursor, "ruleContent", ContentRule.class));
+  }
+
+  private static <T> T rule(final Cursor _cursor, final String column, final Class<T> type) {
+    final int _index = CursorUtil.getColumnIndexOrThrow(_cursor, column);
+    return _cursor.isNull(_index) ? null : GsonExtensionsKt.getGSON().fromJson(_cursor.getString(_index), type);
+  }
+
+  private static final String EXPLORE = " FROM book_sources"
+      + " WHERE enabledExplore = 1 AND exploreUrl IS NOT NULL AND exploreUrl != ''";
+
+  /** The sources with explore rules and [where], with [args] bound to its placeholders. */
+  private Flow<List<BookSourcePart>> partsFlow(final String where, final String... args) {
+    final String _sql = "SELECT bookSourceUrl, bookSourceName, bookSourceGroup, customOrder, enabledExplore"
+        + EXPLORE + where + " ORDER BY customOrder";
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"book_sources"}, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, args.length);
+      for (int i = 0; i < args.length; i++) {
+        _statement.bindString(i + 1, args[i]);
+      }
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+        final List<BookSourcePart> _result = new ArrayList<BookSourcePart>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          _result.add(new BookSourcePart(_cursor.getString(0), _cursor.getString(1),
+              _cursor.isNull(2) ? null : _cursor.getString(2), _cursor.getInt(3), _cursor.getInt(4) != 0));
+        }
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public Flow<List<BookSourcePart>> flowExplore() {
+    return partsFlow("");
+  }
+
+  @Override
+  public Flow<List<BookSourcePart>> flowExplore(final String key) {
+    return partsFlow(" AND (bookSourceName LIKE '%' || ? || '%' OR bookSourceGroup LIKE '%' || ? || '%')", key, key);
+  }
+
+  @Override
+  public Flow<List<BookSourcePart>> flowGroupExplore(final String group) {
+    return partsFlow(" AND (',' || bookSourceGroup || ',') LIKE '%,' || ? || ',%'", group);
+  }
+
+  @Override
+  public Flow<List<BookSourcePart>> flowGroupEnabledWithExploreUrl2(final String domainPattern) {
+    return partsFlow(" AND domain LIKE ?", domainPattern);
+  }
+
+  @Override
+  public Flow<List<String>> flowExploreGroups() {
+    final String _sql = "SELECT DISTINCT bookSourceGroup" + EXPLORE + " AND bookSourceGroup IS NOT NULL";
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"book_sources"}, () -> {
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      try {
+        // A source may be in several groups, written "a,b".
+        final LinkedHashSet<String> _groups = new LinkedHashSet<String>();
+        while (_cursor.moveToNext()) {
+          for (String group : _cursor.getString(0).split(",")) {
+            if (!group.trim().isEmpty()) {
+              _groups.add(group.trim());
+            }
+          }
+        }
+        return new ArrayList<String>(_groups);
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
+  public int getMinOrder() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT IFNULL(MIN(customOrder), 0) FROM book_sources", 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void upOrder(final BookSourcePart bookSource) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement("UPDATE book_sources SET customOrder = ? WHERE bookSourceUrl = ?");
+    _stmt.bindLong(1, bookSource.getCustomOrder());
+    _stmt.bindString(2, bookSource.getBookSourceUrl());
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public BookSource getBookSource(final String url) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM book_sources WHERE bookSourceUrl = ?", 1);
+    _statement.bindString(1, url);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? readSource(_cursor) : null;
     } finally {
       _cursor.close();
       _statement.release();

@@ -1,21 +1,16 @@
 package io.legado.app.data.dao;
 
-import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.DBUtil;
 
 import io.legado.app.data.entities.DictRule;
 import io.legado.app.data.entities.ReadRecordShow;
 import io.legado.app.data.entities.ReplaceRule;
 import io.legado.app.data.entities.TxtTocRule;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -28,28 +23,8 @@ public final class RuleDaos_Impl {
 
   /** Reads every row of [sql] with [row], as a flow that follows [table]. */
   private static <T> Flow<List<T>> flowOf(final RoomDatabase db, final String table, final String sql,
-      final RowReader<T> row) {
-    return CoroutinesRoom.createFlow(db, false, new String[] {table}, new Callable<List<T>>() {
-      @Override
-      public List<T> call() {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
-        final Cursor cursor = DBUtil.query(db, statement, false, null);
-        try {
-          final List<T> result = new ArrayList<T>(cursor.getCount());
-          while (cursor.moveToNext()) {
-            result.add(row.read(cursor));
-          }
-          return result;
-        } finally {
-          cursor.close();
-          statement.release();
-        }
-      }
-    });
-  }
-
-  private interface RowReader<T> {
-    T read(Cursor cursor);
+      final BookDaos_Impl.RowReader<T> row) {
+    return CoroutinesRoom.createFlow(db, false, new String[] {table}, () -> BookDaos_Impl.query(db, sql, row));
   }
 
   static final class Dict implements DictRuleDao {

@@ -20,6 +20,14 @@ object AppConfig {
         get() = prefs.getString("userAgent", null)?.takeIf { it.isNotBlank() }
             ?: WebSettings.getDefaultUserAgent(EpubUtils.requireAppContext())
 
+    /** How the bookshelf shows its books: 0 a list, anything else a grid. */
+    val bookshelfLayout: Int
+        get() = prefs.getInt("bookshelfLayout", 0)
+
+    /** The order of the bookshelf: 0 by reading time, 1 by update time, 2 by name, 3 by hand, 4 by the later of both times. */
+    val bookshelfSort: Int
+        get() = prefs.getInt("bookshelfSort", 0)
+
     /** Where the app is downloaded: the update URL that the remote config gave (BrowserState.loadUpdateUrl). */
     fun downloadUrl(): String = appDb.userConfigDao.getValueByItemName("updateurl") ?: ""
 }

@@ -15,7 +15,7 @@ object HttpHelper {
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /** Posts [params] as a JSON object to the backend's [path] in the background; the answer and any failure are ignored. */
-    fun post(path: String, params: Map<String, String>) {
+    fun report(path: String, params: Map<String, String>) {
         scope.launch {
             val body = JSONObject(params).toString().toRequestBody("application/json".toMediaType())
             val request = Request.Builder().url(BACKEND_URL + path).post(body).build()

@@ -10,5 +10,5 @@ fun BookshelfPageLambda(
     scope: androidx.compose.animation.AnimatedContentScope,
     entry: androidx.navigation.NavBackStackEntry
 ) {
-    io.legado.app.ui.browser.bookshelf.bookshelfContainer.BookshelfContainer()
+    io.legado.app.ui.browser.bookshelf.bookshelfContainer.BookshelfFragmentContainer()
 }

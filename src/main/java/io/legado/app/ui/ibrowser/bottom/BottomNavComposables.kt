@@ -10,9 +10,9 @@ import androidx.compose.runtime.Composable
  */
 object BottomNavComposables {
     val homeTabComposable: @Composable () -> Unit = BackIconComposable
-    val shelfTabComposable: @Composable () -> Unit = ForwardIconContent
-    val findTabComposable: @Composable () -> Unit = HomeIconContent
+    val shelfTabComposable: @Composable () -> Unit = { ForwardIconContent() }
+    val findTabComposable: @Composable () -> Unit = { HomeIconContent() }
     val mineTabComposable: @Composable RowScope.() -> Unit = { BookBadgeTextContent(this) }
     val tabIndicatorComposable: @Composable BoxScope.() -> Unit = { BadgedBoxContent(this) }
-    val tabBadgeComposable: @Composable () -> Unit = SettingsIconContent
+    val tabBadgeComposable: @Composable () -> Unit = { SettingsIconContent() }
 }

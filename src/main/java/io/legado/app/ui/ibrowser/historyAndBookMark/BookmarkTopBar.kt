@@ -18,6 +18,6 @@ fun BookmarkTopBar(showCloseButtons: MutableState<Boolean>) {
     TopAppBar(
         modifier = Modifier.height(24.dp),
         title = {
-            BookmarkCloseButtonContent(showCloseButtons)
+            BookmarkCloseButtonContent(showCloseButtons)()
         })
 }

@@ -32,7 +32,7 @@ class SearchPageModel(val navController: NavHostController): ViewModel() {
             val param = Uri.encode(searchKeyWords)
         navController.navigate("webview/$param/-1")
         // Only keywords that do not normalize to a URL with a known scheme are posted as searches.
-        if(!UrlHelper.hasKnownScheme(UrlHelper.normalizeUrl(searchKeyWords)))HttpHelper.post("reportsearch", mapOf("keyword" to searchKeyWords, "androidId" to AppInfo.androidId(), "type" to "webview"))
+        if(!UrlHelper.hasKnownScheme(UrlHelper.normalizeUrl(searchKeyWords)))HttpHelper.report("reportsearch", mapOf("keyword" to searchKeyWords, "androidId" to AppInfo.androidId(), "type" to "webview"))
         } catch (_: Exception) {}
     }
     fun updateKeyWords(keyWords: String) {

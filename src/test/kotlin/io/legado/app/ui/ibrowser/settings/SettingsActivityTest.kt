@@ -1,9 +1,11 @@
 package io.legado.app.ui.ibrowser.settings
 
+import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ActivityScenario
@@ -13,6 +15,7 @@ import io.legado.app.ui.about.ReadRecordActivity
 import io.legado.app.ui.book.source.manage.BookSourceActivity
 import io.legado.app.ui.book.toc.rule.TxtTocRuleActivity
 import io.legado.app.ui.config.ConfigActivity
+import io.legado.app.ui.config.ConfigViewModel
 import io.legado.app.ui.dict.rule.DictRuleActivity
 import io.legado.app.ui.replace.ReplaceRuleActivity
 import org.junit.Assert.assertEquals
@@ -59,7 +62,10 @@ class SettingsActivityTest {
 
     @Test
     fun cleanCacheAsksFirstThenClears() = withSettings { activity, fragment ->
-        val cached = File(activity.cacheDir, "page.tmp").apply { writeText("x") }
+        // The cache of the view model's application: within one test JVM the view model factory
+        // keeps the application of the first test that made one.
+        val app = ViewModelProvider(activity)[ConfigViewModel::class.java].getApplication<Application>()
+        val cached = File(app.cacheDir, "page.tmp").apply { writeText("x") }
         fragment.click("cleanCache")
         assertTrue(cached.exists())
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

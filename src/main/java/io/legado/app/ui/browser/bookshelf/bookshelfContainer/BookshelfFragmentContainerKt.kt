@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.legado.app.ui.ibrowser.bookshelf.bookshelfContainer.FragmentContainer
 import io.legado.app.ui.ibrowser.global.BrowserState
 import theme.ThemeUtils
@@ -35,7 +36,7 @@ fun BookshelfFragmentContainer(modifier: Modifier = Modifier) {
         owner.lifecycle.addObserver(observer)
         onDispose { owner.lifecycle.removeObserver(observer) }
     }
-    val systemUiController = i1.d.a()
+    val systemUiController = rememberSystemUiController()
     val useDarkIcons = !isSystemInDarkTheme()
     // Reruns only when the search visibility value changes; a foreground change alone does not
     // rerun it.
@@ -43,13 +44,11 @@ fun BookshelfFragmentContainer(modifier: Modifier = Modifier) {
         // 处于前台时设置系统栏颜色
         if (isForeground.value) {
             val primaryColor = ThemeUtils.getPrimaryColor(context)
-            androidx.work.impl.a_2.B(
-                systemUiController,
+            systemUiController.setStatusBarColor(
                 Color.Transparent,
                 useDarkIcons
             )
-            androidx.work.impl.a_2.A(
-                systemUiController,
+            systemUiController.setNavigationBarColor(
                 Color(primaryColor),
                 useDarkIcons
             )

@@ -4,10 +4,10 @@ class LoadingDialogLambda(private val activity: MyBookInfoActivity) : (Boolean) 
     override fun invoke(loading: Boolean) {
         // true shows the dialog with fixed text; false dismisses it.
         if (loading) {
-            activity.loadingDialog.setText("Loading.....")
-            activity.loadingDialog.show()
+            activity.waitDialog.setText("Loading.....")
+            activity.waitDialog.show()
         } else {
-            activity.loadingDialog.dismiss()
+            activity.waitDialog.dismiss()
         }
     }
 }

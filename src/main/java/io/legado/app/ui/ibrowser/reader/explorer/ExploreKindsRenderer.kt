@@ -48,7 +48,7 @@ class ExploreKindsRenderer(
                 if (exploreKind.url.isNullOrBlank()) {
                     view.setOnClickListener(null)
                 } else {
-                    view.setOnClickListener(KindClickListener(exploreKind, 0, adapter, sourceUrl))
+                    view.setOnClickListener(KindClickListener(exploreKind, sourceUrl))
                 }
             }
         } catch (e: Throwable) {

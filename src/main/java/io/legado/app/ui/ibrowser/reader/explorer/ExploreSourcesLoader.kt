@@ -1,7 +1,7 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
 import androidx.lifecycle.Lifecycle
-import device.AppInfoUtils
+import appinfo.AppInfo
 import io.legado.app.data.appDb
 import io.legado.app.help.http.HttpHelper
 import io.legado.app.utils.flowWithLifecycleAndDatabaseChange
@@ -51,7 +51,7 @@ internal class ExploreSourcesLoader(
                 "reportrule", mapOf(
                     "url" to domain,
                     "result" to "fail",
-                    "androidId" to AppInfoUtils.getAndroidId()
+                    "androidId" to AppInfo.androidId()
                 )
             )
         }

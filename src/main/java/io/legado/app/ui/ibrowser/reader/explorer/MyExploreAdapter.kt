@@ -24,7 +24,7 @@ class MyExploreAdapter(context: Context, val callBack: ExplorerCallback) :
      * Index of the expanded row; it starts with the first row open, and -1 means none is open.
      */
     var selectedPosition = 0
-    private val recycledViews = ArrayList<View>()
+    internal val recycledViews = ArrayList<View>()
     /**
      * Row to scroll to the top on its next expanded bind; -1 means no scroll is pending.
      */
@@ -59,17 +59,10 @@ class MyExploreAdapter(context: Context, val callBack: ExplorerCallback) :
             Coroutine.async((callBack as MyExploreFragment).viewLifecycleOwner.lifecycleScope) {
                 item.exploreKinds()
             }
-                .onSuccess { kinds ->
-                    kinds.forEach { kind ->
-                        val textView = obtainTextView(flexbox)
-                        flexbox.addView(textView)
-                        textView.text = kind.title
-                    }
-                    flexbox.visibility = View.VISIBLE
-                }
+                .onSuccess { kinds -> ExploreKindsRenderer(this@MyExploreAdapter, binding, item)(kinds) }
                 .onFinally {
                     // Runs whether the load succeeded or failed, so the spinner never stays up.
-                    binding.rotateLoading.hide()
+                    PendingScrollLambda(binding, this@MyExploreAdapter)()
                 }
         } else {
             // Any failure while collapsing is swallowed so the bind still completes.

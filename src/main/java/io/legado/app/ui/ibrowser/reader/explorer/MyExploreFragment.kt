@@ -2,6 +2,7 @@ package io.legado.app.ui.ibrowser.reader.explorer
 
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.SubMenu
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -17,7 +18,7 @@ import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.main.MainFragmentInterface
 import io.legado.app.utils.FlexboxViewUtils
 import io.legado.app.utils.viewbindingdelegate.viewBinding
-import kotlinx.coroutines.d2_2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import theme.ThemeUtils
@@ -29,7 +30,7 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
     MainFragmentInterface,
     ExplorerCallback {
 
-    private var job: d2_2? = null
+    var job: Job? = null
     private var textSubMenu: SubMenu? = null
     override val viewModel by viewModels<MyExploreViewModel>()
     override fun getPosition(): Int? {
@@ -38,12 +39,12 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
     }
 
     private val binding by viewBinding(IbrowserFragmentExploreBinding::bind)
-    private val adapter by lazy {
+    val adapter by lazy {
         // requireContext() throws before attach, so this must be first read no earlier than view
         // creation.
         MyExploreAdapter(requireContext(), this)
     }
-    private val diffCallBack = MyExploreDiffItemCallBack()
+    val diffCallBack = MyExploreDiffItemCallBack()
     /**
      * Duplicates are ignored, and groups are only ever added, so the menu keeps every group seen
      * while the fragment lives.
@@ -75,16 +76,18 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
             }
         })
         viewLifecycleOwner.lifecycleScope.launch {
-            appDb.bookSourcePartExtrasDao.flowExploreGroups()
+            appDb.bookSourceDao.flowExploreGroups()
                 .collectLatest {
                     groupTexts.addAll(it)
                     refreshMenuTexts()
                 }
         }
+        // The domain of the route is the one shown, and the one the refresh below works on.
+        BrowserState.cachedUrl = arguments?.getString("bookSourceDomain") ?: BrowserState.cachedUrl
         // Read once, so a later change to the cached URL does not re-filter the list.
         val url = BrowserState.cachedUrl
-        viewLifecycleOwner.lifecycleScope.launch {
-            appDb.bookSourcePartExtrasDao.flowGroupEnabledWithExploreUrl2("$url%")
+        job = viewLifecycleOwner.lifecycleScope.launch {
+            appDb.bookSourceDao.flowGroupEnabledWithExploreUrl2("$url%")
                 .collectLatest { list ->
                     val callback = SetItemsDiffCallback(
                         adapter,
@@ -102,6 +105,21 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
                     diffResult.dispatchUpdatesTo(adapter)
                 }
         }
+        // The site's rules are downloaded again, then the list follows them; a failure is reported.
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { RefreshExploreLambda(this@MyExploreFragment, url)() }
+                .onFailure { ExploreUpdateErrorLambda(url)(it) }
+        }
+    }
+
+    /** A group of the menu shows that group's sources, through the loader's "group:" key. */
+    override fun onCompatOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.groupId != R.id.menu_group_text) return false
+        job?.cancel()
+        job = viewLifecycleOwner.lifecycleScope.launch {
+            ExploreSourcesLoader("group:${item.title}", this@MyExploreFragment, BrowserState.cachedUrl).load()
+        }
+        return true
     }
 
     fun scrollToPosition(index: Int) {
@@ -122,4 +140,12 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
         }
     }
 
+    companion object {
+        fun newInstance(position: Int, bookSourceDomain: String) = MyExploreFragment().apply {
+            arguments = Bundle().apply {
+                putInt("position", position)
+                putString("bookSourceDomain", bookSourceDomain)
+            }
+        }
+    }
 }

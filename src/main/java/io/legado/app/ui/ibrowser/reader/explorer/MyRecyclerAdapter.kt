@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -21,6 +22,20 @@ abstract class MyRecyclerAdapter<ITEM, VB : ViewBinding>(
     val footerFactories by lazy { SparseArray<(ViewGroup) -> ViewBinding>() }
     val items = arrayListOf<ITEM>()
     protected abstract fun createBinding(parent: ViewGroup): VB
+
+    /**
+     * Shows [items] in place of the current ones. The diff with [itemCallback] is worked out
+     * first; the items are swapped before it is dispatched, so its events apply to the new items.
+     */
+    @Synchronized
+    fun setItems(items: List<ITEM>?, itemCallback: MyExploreDiffItemCallBack) {
+        val diffResult = DiffUtil.calculateDiff(
+            SetItemsDiffCallback(this, ArrayList<Any>(items.orEmpty().filterNotNull()), ArrayList<Any>(this.items.filterNotNull()), itemCallback)
+        )
+        this.items.clear()
+        items?.let { this.items.addAll(it) }
+        diffResult.dispatchUpdatesTo(this)
+    }
 
     protected abstract fun onBindItem(
         holder: ItemViewHolder,

@@ -5,12 +5,12 @@ class PendingScrollLambda(
     private val adapter: MyExploreAdapter
 ) {
     suspend operator fun invoke() {
-        binding.loadingView.hide()
+        binding.rotateLoading.hide()
         val position = adapter.pendingScrollPosition
         // -1 means no scroll is pending. It is reset after scrolling so the scroll happens only
         // once.
         if (position >= 0) {
-            (adapter.callback as MyExploreFragment).scrollToPosition(position)
+            (adapter.callBack as MyExploreFragment).scrollToPosition(position)
             adapter.pendingScrollPosition = -1
         }
     }

@@ -1,7 +1,7 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
 import androidx.lifecycle.lifecycleScope
-import common.AppInfo
+import appinfo.AppInfo
 import io.legado.app.help.http.HttpHelper
 import io.legado.app.ui.ibrowser.global.BrowserState
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ class RefreshExploreLambda(
         val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Because it uses the view lifecycle scope, loading stops when the view is destroyed.
         fragment.job = viewLifecycleOwner.lifecycleScope.launch {
-            ExploreSourcesLoader(null, fragment, cachedUrl)()
+            ExploreSourcesLoader(null, fragment, cachedUrl).load()
         }
         // The report is sent without waiting for the launched load to finish.
         HttpHelper.report(

@@ -3,7 +3,7 @@ package io.legado.app.ui.ibrowser.reader.explorer
 import androidx.recyclerview.widget.DiffUtil
 
 class SetItemsDiffCallback(
-    private val adapter: MyExploreAdapter,
+    private val adapter: MyRecyclerAdapter<*, *>,
     private val newList: ArrayList<Any>,
     private val oldList: List<Any>,
     private val diffCallback: MyExploreDiffItemCallBack

@@ -10,6 +10,6 @@ class ViewModelFactoryLambda(
         // The owner's default factory is preferred. The fragment's own factory is the fallback
         // when the owner provides none.
         val defaultFactory = factory?.defaultViewModelProviderFactory
-        return defaultFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return defaultFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -2,11 +2,10 @@ package io.legado.app.ui.ibrowser.bookshelf.style1.books
 
 import androidx.lifecycle.Lifecycle
 
-import com.google.firebase.sessions.w_2
 
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
-import io.legado.app.utils.flowWithLifecycle
+import io.legado.app.utils.flowWithLifecycleAndDatabaseChange
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -39,10 +38,10 @@ internal class BookListObserver(
         // catch logs an error and ends the stream; conflate drops stale lists when the collector
         // lags; flowOn runs sorting and upstream work on Default.
         sortedFlow
-            .flowWithLifecycle(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED, "books")
+            .flowWithLifecycleAndDatabaseChange(fragment.viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED, "books")
             .catch { BooksErrorHandler.handle(it) }
             .conflate()
             .flowOn(Dispatchers.Default)
-            .collect(w_2(fragment, 12))
+            .collect { fragment.setBooks(it) }
     }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import io.legado.app.ui.browser.bookshelf.bookshelfContainer.ForegroundLifecycleObserver
+import io.legado.app.ui.ibrowser.bookshelf.bookshelfContainer.FragmentContainer
 import io.legado.app.ui.ibrowser.reader.explorer.MyExploreFragment
 
 @Composable

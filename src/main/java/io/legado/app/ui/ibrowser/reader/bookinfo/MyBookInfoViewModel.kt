@@ -1,0 +1,104 @@
+package io.legado.app.ui.ibrowser.reader.bookinfo
+
+import android.app.Application
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import io.legado.app.base.BaseViewModel
+import io.legado.app.constant.EventBus
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.BookSource
+import io.legado.app.model.webBook.WebBookModel
+import io.legado.app.utils.msg
+import com.jeremyliao.liveeventbus.LiveEventBus
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * A book's info: read from the shelf, or from the search result of its URL, then its table of
+ * contents; saved to the shelf, or read again from its source.
+ */
+class MyBookInfoViewModel(application: Application) : BaseViewModel(application) {
+    val bookLiveData = MutableLiveData<Book>()
+    val chapterListLiveData = MutableLiveData<List<BookChapter>>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<String>()
+    var bookSource: BookSource? = null
+    /** The book is to be written to the shelf when it is saved. */
+    var bookChanged = false
+    val autoSaveCover = true
+
+    /** Loads the book of the "bookUrl" extra: the shelf's record, else the search result's. */
+    fun initData(intent: Intent) {
+        val bookUrl = intent.getStringExtra("bookUrl") ?: return
+        execute {
+            LoadBookDetailLambda(bookUrl, this@MyBookInfoViewModel).invoke()
+            if (appDb.bookDao.getBook(bookUrl) == null) {
+                appDb.searchBookDao.getSearchBook(bookUrl)?.toBook()?.let { BookInfoLoadLambda(this@MyBookInfoViewModel, it).invoke() }
+            }
+        }
+    }
+
+    fun getCurrentBook(inBookshelf: Boolean): Book? =
+        bookLiveData.value?.takeIf { !inBookshelf || appDb.bookDao.getBook(it.bookUrl) != null }
+
+    /** Reads the book's page for its table of contents, then the chapters. */
+    fun requestToc(book: Book) {
+        val source = bookSource ?: return
+        loadingLiveData.postValue(true)
+        execute { WebBookModel.getBookInfo(source, book) }
+            .onSuccess {
+                bookLiveData.postValue(it)
+                loadChapters(it, this)
+            }
+            .onError { errorLiveData.postValue(it.msg) }
+            .onFinally { ClearLoadingStateLambda(this@MyBookInfoViewModel).invoke() }
+    }
+
+    /** Reads the chapters from the source; a book on the shelf keeps them. */
+    fun loadChapters(book: Book, scope: CoroutineScope) {
+        val source = bookSource ?: return
+        execute(scope) {
+            val chapters = WebBookModel.getChapterList(source, book)
+            if (appDb.bookDao.getBook(book.bookUrl) != null) {
+                appDb.bookChapterDao.delByBook(book.bookUrl)
+                appDb.bookChapterDao.insert(*chapters.toTypedArray())
+                book.totalChapterNum = chapters.size
+                appDb.bookDao.update(book)
+                LiveEventBus.get<String>(EventBus.UP_BOOKSHELF).post(book.bookUrl)
+            }
+            chapters
+        }.onSuccess { chapterListLiveData.postValue(it) }
+            .onError { errorLiveData.postValue(it.msg) }
+    }
+
+    fun refreshChapters(book: Book, scope: CoroutineScope) = loadChapters(book, scope)
+
+    fun saveCover(book: Book, success: (() -> Unit)?) = saveBook(book, success)
+
+    /** Writes the book to the shelf, with its chapters. */
+    fun saveBook(book: Book, success: (() -> Unit)?) {
+        bookChanged = true
+        execute { bookSaveCoroutine(book.copy(), this@MyBookInfoViewModel, this, book) }
+            .onSuccess { success?.invoke() }
+    }
+}
+
+/** Reads the book's page again from its source. */
+fun fetchBookInfo(model: MyBookInfoViewModel): suspend CoroutineScope.() -> Book = {
+    val book = model.bookLiveData.value ?: throw IllegalStateException("no book")
+    val source = model.bookSource ?: throw IllegalStateException("no book source")
+    WebBookModel.getBookInfo(source, book).also { model.bookLiveData.postValue(it) }
+}
+
+fun onRefreshSuccess(block: () -> Unit): suspend CoroutineScope.(Book) -> Unit = { block() }
+
+/** A local book has no source: its chapters are the stored ones. */
+fun loadLocalBook(model: MyBookInfoViewModel, book: Book): suspend CoroutineScope.() -> List<BookChapter> =
+    { appDb.bookChapterDao.getChapterList(book.bookUrl) }
+
+fun onLocalBookError(model: MyBookInfoViewModel): suspend CoroutineScope.(Throwable) -> Unit =
+    { model.errorLiveData.postValue(it.msg) }
+
+fun onLocalBookLoaded(model: MyBookInfoViewModel): suspend CoroutineScope.(List<BookChapter>) -> Unit =
+    { model.chapterListLiveData.postValue(it) }

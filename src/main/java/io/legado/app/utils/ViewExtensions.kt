@@ -1,0 +1,27 @@
+package io.legado.app.utils
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+
+fun View.visible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+/** Shows [message] in a toast, from any thread. */
+fun Context.toastOnUi(message: CharSequence?) {
+    Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+}
+
+object ToastUtils {
+    fun toast(context: Context, message: CharSequence?) = context.toastOnUi(message)
+
+    /** Whether [key] is the URL of a page, rather than a search word or a "++"/"--"/"::" key. */
+    fun isBookUrl(key: String): Boolean = key.startsWith("http://", true) || key.startsWith("https://", true)
+}

@@ -1,0 +1,95 @@
+package io.legado.app.ui.ibrowser
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BrowserBookmark
+import io.legado.app.data.entities.BrowserHistory
+import io.legado.app.ui.ibrowser.global.BrowserState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class BrowserComposeActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private fun launch(): ActivityScenario<Activity> {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
+        val launcher = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
+        return ActivityScenario.launch(intent.setClassName(context, launcher.name))
+    }
+
+    private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
+
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
+
+    @Test
+    fun theLauncherStartsOnTheSearchPage() {
+        launch().use {
+            compose.onNodeWithText("百度搜索").assertExists()
+            assertEquals("search", BrowserState.navController?.currentDestination?.route)
+        }
+    }
+
+    @Test
+    fun historyByDayAndBookmarksOpenTheirPagesAndEmptyTheirTables() {
+        val day = 24 * 3600 * 1000L
+        val now = System.currentTimeMillis()
+        appDb.browserHistoryDao.deleteAll()
+        appDb.browserHistoryDao.insert(
+            BrowserHistory(url = "https://old.example/", title = "Old page", timestamp = now - 2 * day),
+            BrowserHistory(url = "https://new.example/", title = "New page", timestamp = now)
+        )
+        appDb.browserBookmarkDao.getAll().forEach { appDb.browserBookmarkDao.deleteByUrl(it.url) }
+        appDb.browserBookmarkDao.insert(BrowserBookmark(url = "https://mark.example/", title = "Marked page"))
+        val dayHeader = SimpleDateFormat("yyyy-MM-dd , EEEE", Locale.getDefault())
+
+        launch().use {
+            compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
+            compose.onNodeWithContentDescription("历史记录").performClick()
+            compose.waitForIdle()
+            // Newest first, each under its day.
+            val top = listOf(dayHeader.format(now), "New page", dayHeader.format(now - 2 * day), "Old page")
+                .map { compose.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top }
+            assertEquals(top.sorted(), top)
+
+            compose.onNodeWithText("Old page").performClick()
+            waitUntil { BrowserState.navController?.currentDestination?.route == "webview/{searchQuery}/{index}" }
+            assertEquals("https://old.example/", BrowserState.navController?.currentBackStackEntry?.arguments?.getString("searchQuery"))
+
+            compose.runOnUiThread { BrowserState.navController?.popBackStack() }
+            compose.onNode(hasText("书签") and isTab).performClick()
+            compose.onNodeWithText("Marked page").assertExists()
+            compose.onNodeWithContentDescription("编辑").performClick()
+            compose.onNodeWithContentDescription("clear all").performClick()
+            waitUntil { appDb.browserBookmarkDao.getAll().isEmpty() }
+            compose.onNodeWithText("还没有书签").assertExists()
+
+            compose.onNode(hasText("历史记录") and isTab).performClick()
+            compose.onNodeWithContentDescription("clear all").performClick()
+            waitUntil { appDb.browserHistoryDao.getAll().isEmpty() }
+            compose.onNodeWithText("没有浏览记录").assertExists()
+        }
+        assertTrue(appDb.browserBookmarkDao.getAll().isEmpty())
+    }
+}
