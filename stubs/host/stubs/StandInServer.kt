@@ -95,6 +95,9 @@ object StandInServer {
             host == "api.bing.com" -> send(exchange, "application/json", suggestions(query["query"]))
             host == "www.google.com" && path.startsWith("/complete") -> send(exchange, "application/json", ")]}'\n" + suggestions(query["q"]))
             host == "www.duckduckgo.com" && path.startsWith("/ac") -> send(exchange, "application/json", suggestions(query["q"]))
+            // A book site's pages are files of data/pages/<host><path>, a folder's page its "index".
+            File(data, "pages/$host$path").let { if (it.isDirectory) File(it, "index") else it }.isFile ->
+                send(exchange, "text/html; charset=UTF-8", File(data, "pages/$host$path").let { if (it.isDirectory) File(it, "index") else it }.readText())
             else -> send(exchange, "text/html; charset=UTF-8", page(host, query.values.firstOrNull()))
         }
     }

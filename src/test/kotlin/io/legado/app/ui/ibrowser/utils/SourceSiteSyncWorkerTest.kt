@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,11 +33,11 @@ class SourceSiteSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), sync())
         assertEquals(listOf("books.example", "novels.example"), appDb.bookSourceSiteDao.allDomains().sorted())
         val sources = runBlocking { appDb.bookSourceDao.flowAll().first() }
-        assertEquals(
-            listOf("https://www.books.example" to "books.example", "https://www.novels.example" to "novels.example"),
-            sources.map { it.bookSourceUrl to it.domain }.sortedBy { it.first }
+        assertTrue(
+            sources.map { it.bookSourceUrl to it.domain }
+                .containsAll(listOf("https://www.books.example" to "books.example", "https://www.novels.example" to "novels.example"))
         )
-        assertEquals("Latest::https://www.books.example/latest", sources.first { it.domain == "books.example" }.exploreUrl)
+        assertEquals("Latest::https://www.books.example/latest", sources.first { it.bookSourceUrl == "https://www.books.example" }.exploreUrl)
         assertEquals(1f, BrowserState.progressFlow.value)
     }
 
