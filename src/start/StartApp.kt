@@ -75,7 +75,7 @@ class StartApp {
                     "back" -> scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
                     "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
                     "intent" -> scenario.onActivity {
-                        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, extras(arg, Intent(it, it.javaClass)))
+                        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, extras(arg, Intent(it.intent)))
                     }
                     else -> error("unknown step: $step")
                 }

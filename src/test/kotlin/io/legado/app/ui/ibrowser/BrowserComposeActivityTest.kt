@@ -7,6 +7,11 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -44,10 +49,23 @@ class BrowserComposeActivityTest {
     private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(5_000) { condition() }
 
     @Test
-    fun theLauncherStartsOnTheSearchPage() {
-        launch().use {
-            compose.onNodeWithText("百度搜索").assertExists()
+    fun theLauncherStartsOnTheSearchPageWithItsBarAndMenuAndANewIntentOpensTheBookshelf() {
+        launch().use { scenario ->
+            compose.onNodeWithText("百度搜索").assertIsDisplayed()
+            compose.onNodeWithContentDescription("主页").assertIsDisplayed()
             assertEquals("search", BrowserState.navController?.currentDestination?.route)
+
+            // The bar's menu button opens the menu sheet; a tap on the page above hides it.
+            compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
+            compose.onNodeWithContentDescription("历史记录").assertIsDisplayed()
+            compose.onNodeWithContentDescription("iBrowser").performTouchInput { click(topCenter) }
+            compose.onNodeWithContentDescription("历史记录").assertIsNotDisplayed()
+
+            // The launcher's intent again, with the extra (the activity is singleTask).
+            scenario.onActivity {
+                InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, Intent(it.intent).putExtra("source", "bookshelf"))
+            }
+            waitUntil { BrowserState.navController?.currentDestination?.route == "bookshelf" }
         }
     }
 
