@@ -37,6 +37,13 @@ object StandInServer {
     /** The reports received, as "path body". */
     val reports = CopyOnWriteArrayList<String>()
 
+    /** Every request received, as "host/path". */
+    val requests = CopyOnWriteArrayList<String>()
+
+    /** The version that the release service offers; the one of data/release.json when null. */
+    @Volatile
+    var releaseTag: String? = null
+
     /** Whether the backend answers; when false, every request fails as an unreachable server would. */
     @Volatile
     var reachable = true
@@ -68,6 +75,7 @@ object StandInServer {
         if (!reachable) return exchange.close()
         val host = exchange.requestHeaders.getFirst("Host").substringBefore(':')
         val path = exchange.requestURI.path
+        requests += host + path
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         when {
@@ -90,7 +98,8 @@ object StandInServer {
                 val rule = java.util.Base64.getEncoder().encodeToString(encrypt(file("rules/$id.json")))
                 sendGzip(exchange, JSONObject().put("data", JSONObject().put("domain", site.getString("domain")).put("rule", rule)).toString())
             }
-            host == "api.github.com" && path.endsWith("/releases/latest") -> send(exchange, "application/json", file("release.json"))
+            host == "api.github.com" && path.endsWith("/releases/latest") ->
+                send(exchange, "application/json", releaseTag?.let { JSONObject(file("release.json")).put("tag_name", it).toString() } ?: file("release.json"))
             host == "suggestion.baidu.com" -> send(exchange, "application/json", suggestions(query["wd"]))
             host == "api.bing.com" -> send(exchange, "application/json", suggestions(query["query"]))
             host == "www.google.com" && path.startsWith("/complete") -> send(exchange, "application/json", ")]}'\n" + suggestions(query["q"]))
