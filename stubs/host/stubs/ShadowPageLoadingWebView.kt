@@ -2,7 +2,8 @@
  * Stand-in for the WebView engine under Robolectric, where a WebView renders nothing and calls no
  * client callbacks: loadUrl fetches the page over HTTP and calls the view's WebViewClient as a
  * WebView would (onPageStarted, then onPageFinished with the page's <title>, or onReceivedError),
- * and a redirect or a tapped link (followLink) goes through shouldOverrideUrlLoading first.
+ * and a redirect or a tapped link (followLink) goes through shouldOverrideUrlLoading first. It
+ * keeps the back/forward list of the pages loaded, as goBack and goForward walk it.
  * Registered for every Robolectric run in src/test/resources/robolectric.properties.
  */
 package stubs
@@ -23,9 +24,38 @@ class ShadowPageLoadingWebView : ShadowWebView() {
     @RealObject
     private lateinit var view: WebView
     private var pageTitle: String? = null
+    private val pages = ArrayList<String>()
+    private var current = -1
 
     @Implementation
     override fun loadUrl(url: String) {
+        // A new page drops the pages ahead of the current one.
+        while (pages.size > current + 1) pages.removeAt(pages.lastIndex)
+        pages += url
+        current = pages.lastIndex
+        load(url)
+    }
+
+    @Implementation
+    override fun getUrl(): String? = pages.getOrNull(current)
+
+    @Implementation
+    override fun canGoBack() = current > 0
+
+    @Implementation
+    override fun goBack() {
+        if (canGoBack()) load(pages[--current])
+    }
+
+    @Implementation
+    override fun canGoForward() = current < pages.lastIndex
+
+    @Implementation
+    override fun goForward() {
+        if (canGoForward()) load(pages[++current])
+    }
+
+    private fun load(url: String) {
         super.loadUrl(url)
         val client = webViewClient ?: return
         pageTitle = null

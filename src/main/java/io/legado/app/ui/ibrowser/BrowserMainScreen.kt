@@ -41,7 +41,10 @@ fun BrowserMainScreen(defaultPage: String) {
     val context = LocalContext.current
     LaunchedEffect(Unit) { SourceSiteSyncWorker.enqueue(context) }
     LaunchedEffect(BrowserState.inputTextState.value) {
-        ClipboardUriNavigation(BrowserState.inputTextState.value, navController).invoke()
+        // Before the routes are set (a new activity, as after day/night) the link was opened already.
+        if (navController.currentBackStackEntry != null) {
+            ClipboardUriNavigation(BrowserState.inputTextState.value, navController).invoke()
+        }
     }
     LaunchedEffect(shouldHideBottomSheet.value) { BottomSheetHideEffect(bottomSheetScaffoldState, shouldHideBottomSheet) }
     LaunchedEffect(AppConfig.isNightTheme) { WebViewDarkModeEffect(AppConfig.isNightTheme) }

@@ -39,5 +39,7 @@ class ShareCurrentPageAction(private val context: Context) : () -> Unit {
         // The subject is the page title, which is null when no WebView instance exists.
         shareIntent.putExtra(Intent.EXTRA_SUBJECT,currentUrl)
         context.startActivity(Intent.createChooser(shareIntent, shareTitle))
+        // As every action of the menu sheet, sharing ends with the sheet hidden.
+        BrowserState.showDialog()
     }
 }
