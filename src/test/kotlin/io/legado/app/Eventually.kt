@@ -1,7 +1,12 @@
 package io.legado.app
 
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -14,4 +19,12 @@ fun ComposeTestRule.eventually(condition: () -> Boolean) {
         Thread.sleep(20)
     }
     throw AssertionError("the condition never held")
+}
+
+/** Starts the app as its launcher does. */
+fun launchApp(extras: Intent.() -> Unit = {}): ActivityScenario<Activity> {
+    val app = ApplicationProvider.getApplicationContext<Application>()
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+    intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
+    return ActivityScenario.launch(intent.apply(extras))
 }

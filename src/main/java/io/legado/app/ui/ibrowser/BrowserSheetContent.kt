@@ -20,7 +20,7 @@ class BrowserSheetContent(
         // body.
         when (sheetContentState.value) {
             BrowserStateHolder -> {
-                SettingsSheetContent(bottomSheetScaffoldState, navController)
+                SettingsSheetContent(bottomSheetScaffoldState, navController) { sheetContentState.value = SheetContentMenu }
             }
 
             SheetContentMenu -> {

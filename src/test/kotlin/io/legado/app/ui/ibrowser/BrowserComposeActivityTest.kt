@@ -19,6 +19,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BrowserBookmark
 import io.legado.app.data.entities.BrowserHistory
@@ -37,12 +38,6 @@ class BrowserComposeActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private fun launch(): ActivityScenario<Activity> {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val launcher = context.packageManager.queryIntentActivities(intent, 0).single().activityInfo
-        return ActivityScenario.launch(intent.setClassName(context, launcher.name))
-    }
 
     private val isTab = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Tab)
 
@@ -50,7 +45,7 @@ class BrowserComposeActivityTest {
 
     @Test
     fun theLauncherStartsOnTheSearchPageWithItsBarAndMenuAndANewIntentOpensTheBookshelf() {
-        launch().use { scenario ->
+        launchApp().use { scenario ->
             compose.onNodeWithText("百度搜索").assertIsDisplayed()
             compose.onNodeWithContentDescription("主页").assertIsDisplayed()
             assertEquals("search", BrowserState.navController?.currentDestination?.route)
@@ -82,7 +77,7 @@ class BrowserComposeActivityTest {
         appDb.browserBookmarkDao.insert(BrowserBookmark(url = "https://mark.example/", title = "Marked page"))
         val dayHeader = SimpleDateFormat("yyyy-MM-dd , EEEE", Locale.getDefault())
 
-        launch().use {
+        launchApp().use {
             compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
             compose.onNodeWithContentDescription("历史记录").performClick()
             compose.waitForIdle()

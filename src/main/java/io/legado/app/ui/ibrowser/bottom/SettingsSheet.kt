@@ -25,7 +25,9 @@ import io.legado.app.help.config.AppConfig
 @Composable
 fun SettingsSheetContent(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    navController: NavHostController
+    navController: NavHostController,
+    /** Shows the open pages (the tabs sheet) in the sheet instead of the menu. */
+    onShowPages: () -> Unit = {}
 ) {
     val context = LocalContext.current
     // This scope is cancelled when the sheet leaves composition, ending any sheet animation it
@@ -121,6 +123,11 @@ fun SettingsSheetContent(
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top
         ) {
+            IconButtonWithTextFromDrawable(
+                onClick = onShowPages,
+                drawableId = R.drawable.view_stream,
+                text = "标签页"
+            )
             // The weighted spacer pushes the close button to the right edge.
             Spacer(modifier = Modifier.weight(1f))
             // The scope is passed in because sheet state changes are suspend calls.

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import io.legado.app.launchApp
 import io.legado.app.eventually
 import io.legado.app.ui.ibrowser.about.update.MyDownloadService
 import org.junit.After
@@ -32,17 +33,13 @@ class UpdateCheckTest {
         StandInServer.releaseTag = null
     }
 
-    private fun launch(): ActivityScenario<Activity> {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        return ActivityScenario.launch(intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name))
-    }
 
     private fun shows(text: String) = runCatching { compose.onNodeWithText(text).fetchSemanticsNode() }.isSuccess
 
     @Test
     fun aNewerReleaseShowsItsNotesAndItsAssetDownloads() {
         StandInServer.start()
-        launch().use {
+        launchApp().use {
             compose.eventually { shows("9.9版本说明") && shows("Faster pages and a new bookshelf.") }
             compose.onNodeWithText("立即更新").performClick()
             val download = shadowOf(app).nextStartedService
@@ -56,7 +53,7 @@ class UpdateCheckTest {
     fun theSameVersionShowsNoDialog() {
         StandInServer.start()
         StandInServer.releaseTag = "1.0"
-        launch().use {
+        launchApp().use {
             compose.eventually { StandInServer.requests.any { it.endsWith("/releases/latest") } }
             repeat(20) { compose.waitForIdle(); Thread.sleep(20) }
             assertFalse(shows("1.0版本说明"))

@@ -16,6 +16,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.R
 import io.legado.app.eventually
+import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.ibrowser.bookshelf.style1.books.MyBooksFragment
@@ -64,17 +65,15 @@ class BookshelfTest {
 
     @Test
     fun theShelfShowsItsBooksInTheStoredOrderAsAListOrAGrid() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        launcher.setClassName(app, app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name)
         prefs(sort = 0, layout = 0)
-        ActivityScenario.launch<Activity>(Intent(launcher).putExtra("source", "bookshelf")).use { shelf ->
+        launchApp { putExtra("source", "bookshelf") }.use { shelf ->
             var shown = emptyList<String>()
             compose.eventually { shelf.onActivity { shown = names(it.window.decorView) }; shown.size == 3 }
             // Latest read first.
             assertEquals(listOf("Cherry", "Banana", "Apple"), shown)
         }
         prefs(sort = 2, layout = 1)
-        ActivityScenario.launch<Activity>(Intent(launcher).putExtra("source", "bookshelf")).use { shelf ->
+        launchApp { putExtra("source", "bookshelf") }.use { shelf ->
             var shown = emptyList<String>()
             compose.eventually { shelf.onActivity { shown = names(it.window.decorView) }; shown.size == 3 }
             assertEquals(listOf("Apple", "Banana", "Cherry"), shown)

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.eventually
 import io.legado.app.help.config.AppConfig
@@ -38,10 +39,6 @@ class BottomBarTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun launch(): ActivityScenario<Activity> {
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        return ActivityScenario.launch(intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name))
-    }
 
     private fun url() = WebViewScreen.getCurWebViewInstance()?.webView?.url
 
@@ -55,7 +52,7 @@ class BottomBarTest {
         StandInServer.start()
         AppConfig.isNightTheme = false
         val pageB = "https://www.bing.com/search?q=beta"
-        launch().use { browser ->
+        launchApp().use { browser ->
             compose.onNode(hasSetTextAction()).performTextInput("alpha")
             compose.onNode(hasSetTextAction()).performImeAction()
             compose.eventually { url()?.contains("alpha") == true }

@@ -14,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.data.appDb
 import io.legado.app.eventually
+import io.legado.app.launchApp
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookSourceSite
 import io.legado.app.ui.ibrowser.global.BrowserState
@@ -59,9 +60,7 @@ class ExplorerTest {
             BookSource("https://www.books.example", "Books Example", exploreUrl = "Latest::https://www.books.example/latest", domain = "books.example"),
             BookSource("https://m.books.example", "Books Mobile", domain = "books.example")
         )
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcherName = app.packageManager.queryIntentActivities(launcher, 0).single().activityInfo.name
-        ActivityScenario.launch<Activity>(launcher.setClassName(app, launcherName)).use { browser ->
+        launchApp().use { browser ->
             // A search opens a page that links to the book sites; following the link opens the explorer.
             compose.onNode(hasSetTextAction()).performTextInput("books")
             compose.onNode(hasSetTextAction()).performImeAction()

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.eventually
 import io.legado.app.ui.ibrowser.global.BrowserState
@@ -47,17 +48,12 @@ class SearchPageTest {
         StandInServer.reachable = true
     }
 
-    private fun launch(): ActivityScenario<Activity> {
-        val app = ApplicationProvider.getApplicationContext<Context>()
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        return ActivityScenario.launch(intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name))
-    }
 
     private fun shows(text: String) = runCatching { compose.onNodeWithText(text).fetchSemanticsNode() }.isSuccess
 
     @Test
     fun theBackendsLineSuggestionsAndASearchWithTheChosenEngine() {
-        launch().use {
+        launchApp().use {
             compose.eventually { shows("Every page is a door.") }
             compose.onNode(hasSetTextAction()).performTextInput("kot")
             compose.eventually { shows("kotlin coroutines") && shows("kotlin compose") }
@@ -67,7 +63,7 @@ class SearchPageTest {
             compose.eventually { WebViewScreen.getCurWebViewInstance()?.webView?.url == "https://www.baidu.com/s?wd=kotlin" }
             compose.eventually { StandInServer.reports.any { it.startsWith("/api/v1/reportsearch") && "kotlin" in it } }
         }
-        launch().use {
+        launchApp().use {
             compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
             compose.onNode(hasContentDescription("搜索") and hasSetTextAction().not()).performClick()
             compose.onNodeWithText("必应搜索").performClick()
@@ -83,7 +79,7 @@ class SearchPageTest {
     @Test
     fun anUnreachableBackendLeavesTheBuiltInLine() {
         StandInServer.reachable = false
-        launch().use {
+        launchApp().use {
             compose.eventually { shows("通向网络世界的另一条高速公路") }
             compose.onNode(hasSetTextAction()).assertExists()
         }

@@ -1,0 +1,67 @@
+package io.legado.app.ui.ibrowser.webview
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.legado.app.launchApp
+import io.legado.app.data.appDb
+import io.legado.app.eventually
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class WebPageTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+
+    private fun current() = WebViewScreen.getCurWebViewInstance()?.webView
+
+    private fun shows(text: String) = runCatching { compose.onNode(hasText(text, substring = true)).fetchSemanticsNode() }.isSuccess
+
+    private fun search(words: String) {
+        compose.onNode(hasSetTextAction()).performTextInput(words)
+        compose.onNode(hasSetTextAction()).performImeAction()
+        compose.eventually { current()?.title?.startsWith("$words - ") == true }
+    }
+
+    @Test
+    fun searchesOpenTabsThatRecordHistoryAndSwitchAndClose() {
+        StandInServer.start()
+        WebViewScreen.webViews.clear()
+        launchApp().use {
+            search("first")
+            val first = current()!!
+            // The address bar shows the page's title, and the finished page is in the history.
+            compose.eventually { shows("first - ") }
+            compose.eventually { appDb.browserHistoryDao.getAll().any { it.url == first.url && it.title == first.title } }
+
+            compose.onNodeWithContentDescription("主页").performClick()
+            search("second")
+            val second = current()!!
+            assertEquals(2, WebViewScreen.webViews.size)
+
+            compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
+            compose.onNodeWithContentDescription("标签页").performClick()
+            compose.onNodeWithText(first.title!!).performClick()
+            compose.eventually { current() === first }
+            compose.onAllNodes(hasContentDescription("Delete"))[0].performClick()
+            compose.eventually { WebViewScreen.webViews.size == 1 && current() === second }
+        }
+    }
+}
