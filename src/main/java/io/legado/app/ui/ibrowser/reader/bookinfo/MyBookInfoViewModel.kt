@@ -27,6 +27,8 @@ class MyBookInfoViewModel(application: Application) : BaseViewModel(application)
     /** The book is to be written to the shelf when it is saved. */
     var bookChanged = false
     val autoSaveCover = true
+    /** The book's files to download, as its page lists them. */
+    val webFiles = linkedSetOf<SearchBookItem>()
 
     /** Loads the book of the "bookUrl" extra: the shelf's record, else the search result's. */
     fun initData(intent: Intent) {
