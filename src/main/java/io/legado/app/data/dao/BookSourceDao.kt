@@ -41,4 +41,7 @@ interface BookSourceDao {
 
     @Query("SELECT * FROM book_sources WHERE bookSourceUrl = :url")
     fun getBookSource(url: String): BookSource?
+
+    @Query("SELECT * FROM book_sources WHERE bookSourceUrl LIKE '%' || :domain || '%' ORDER BY customOrder")
+    fun findBookSourceByDomainPattern(domain: String): List<BookSource>
 }

@@ -22,7 +22,6 @@ import io.legado.app.utils.GsonExtensionsKt;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -86,24 +85,23 @@ public final class BookSourceDao_Impl implements BookSourceDao {
 
   @Override
   public Flow<List<BookSource>> flowAll() {
-    final String _sql = "SELECT * FROM book_sources ORDER BY customOrder";
-    return CoroutinesRoom.createFlow(__db, false, new String[] {"book_sources"}, new Callable<List<BookSource>>() {
-      @Override
-      public List<BookSource> call() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-        try {
-          final List<BookSource> _result = new ArrayList<BookSource>(_cursor.getCount());
-          while (_cursor.moveToNext()) {
-            _result.add(readSource(_cursor));
-          }
-          return _result;
-        } finally {
-          _cursor.close();
-          _statement.release();
-        }
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"book_sources"},
+        () -> sources(RoomSQLiteQuery.acquire("SELECT * FROM book_sources ORDER BY customOrder", 0)));
+  }
+
+  /** Every row of [_statement], which is released after. */
+  private List<BookSource> sources(final RoomSQLiteQuery _statement) {
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<BookSource> _result = new ArrayList<BookSource>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(readSource(_cursor));
       }
-    });
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override
@@ -254,4 +252,14 @@ public final class BookSourceDao_Impl implements BookSourceDao {
       _statement.release();
     }
   }
+
+  @Override
+  public List<BookSource> findBookSourceByDomainPattern(final String domain) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(
+        "SELECT * FROM book_sources WHERE bookSourceUrl LIKE '%' || ? || '%' ORDER BY customOrder", 1);
+    _statement.bindString(1, domain);
+    __db.assertNotSuspendingTransaction();
+    return sources(_statement);
+  }
+
 }

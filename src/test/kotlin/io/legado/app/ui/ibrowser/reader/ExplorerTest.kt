@@ -90,4 +90,14 @@ class ExplorerTest {
             assertTrue(page.view("A book about a river.") != null)
         }
     }
+
+    @Test
+    fun aBookPagesUrlAloneIsReadWithItsSitesSource() {
+        StandInServer.start()
+        appDb.bookSourceSiteDao.insert(BookSourceSite(id = 1, site = "Books Example", domain = "books.example"))
+        val intent = Intent(app, MyBookInfoActivity::class.java).putExtra("bookUrl", "https://www.books.example/book/1?from=link")
+        ActivityScenario.launch<MyBookInfoActivity>(intent).use { page ->
+            compose.eventually { page.view("The River Book") != null && page.view("2 chapters") != null }
+        }
+    }
 }

@@ -1,7 +1,6 @@
 package io.legado.app.ui.ibrowser.reader.bookinfo
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.q4_2
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
@@ -16,16 +15,16 @@ import java.net.URI
  */
 suspend fun bookSourceLookupCoroutine(bookUrl: String, model: MyBookInfoViewModel) {
     // URI throws on a malformed URL. The host may be null, and the !! below then throws.
-    var domain = URI(bookUrl).host
+    var domain = runCatching { URI(bookUrl).host }.getOrNull() ?: return ToastUtils.toast(model.context, "未找到书源 $bookUrl")
     withContext(Dispatchers.IO, prepareBookUrl(bookUrl))
     val bookSourceDao = appDb.bookSourceDao
     var bookSource = bookSourceDao.findBookSourceByDomainPattern(domain!!)
 
     if (bookSource.isNullOrEmpty()) {
-        // Fallback drops the first two labels, e.g. "m.book.example.com" becomes "example.com".
+        // Fallback keeps the last two labels, e.g. "m.book.example.com" becomes "example.com".
         val domainParts = domain.split(".")
         if (domainParts.size > 2) {
-            domain = domainParts.drop(2).joinToString(".")
+            domain = domainParts.takeLast(2).joinToString(".")
             bookSource = appDb.bookSourceDao.findBookSourceByDomainPattern(domain)
         }
     }
@@ -35,7 +34,7 @@ suspend fun bookSourceLookupCoroutine(bookUrl: String, model: MyBookInfoViewMode
         // Only the first matching source is used when several match.
         val book = bookSource[0]
         val key = bookUrl
-        val callback = q4_2(24, model, false, key)
+        val callback = LookupResultCallback(model, key)
         // Clears any queued parse tasks before the new lookup starts.
         BookInfoParser2.taskQueue.clear()
         val fileSizePriority = ToastUtils.isBookUrl(key)

@@ -10,6 +10,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.model.webBook.WebBookModel
+import io.legado.app.ui.ibrowser.utils.SiteRuleUtils
 import io.legado.app.utils.msg
 import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +38,8 @@ class MyBookInfoViewModel(application: Application) : BaseViewModel(application)
             LoadBookDetailLambda(bookUrl, this@MyBookInfoViewModel).invoke()
             if (appDb.bookDao.getBook(bookUrl) == null) {
                 appDb.searchBookDao.getSearchBook(bookUrl)?.toBook()?.let { BookInfoLoadLambda(this@MyBookInfoViewModel, it).invoke() }
+                    // A page's URL alone: its site's source reads the book.
+                    ?: bookSourceLookupCoroutine(bookUrl, this@MyBookInfoViewModel)
             }
         }
     }
@@ -104,3 +107,11 @@ fun onLocalBookError(model: MyBookInfoViewModel): suspend CoroutineScope.(Throwa
 
 fun onLocalBookLoaded(model: MyBookInfoViewModel): suspend CoroutineScope.(List<BookChapter>) -> Unit =
     { model.chapterListLiveData.postValue(it) }
+
+/** Before a lookup by URL: the rules of the URL's book site, fresh from the backend. */
+fun prepareBookUrl(bookUrl: String): suspend CoroutineScope.() -> Unit = {
+    val host = runCatching { java.net.URI(bookUrl).host }.getOrNull()
+    listOfNotNull(host, app.util.EpubUtils.getBaseDomain(bookUrl))
+        .firstOrNull { appDb.bookSourceSiteDao.hasDomain(it) }
+        ?.let { SiteRuleUtils.downloadRuleForDomain(it) }
+}
