@@ -52,6 +52,9 @@ class BottomBarTest {
         StandInServer.start()
         AppConfig.isNightTheme = false
         val pageB = "https://www.bing.com/search?q=beta"
+        // The tabs are process-wide: those of earlier tests went with their activities.
+        WebViewScreen.webViews.clear()
+        WebViewScreen.curWebViewInstance.value = null
         launchApp().use { browser ->
             compose.onNode(hasSetTextAction()).performTextInput("alpha")
             compose.onNode(hasSetTextAction()).performImeAction()

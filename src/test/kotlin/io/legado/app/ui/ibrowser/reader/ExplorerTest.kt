@@ -60,6 +60,9 @@ class ExplorerTest {
             BookSource("https://www.books.example", "Books Example", exploreUrl = "Latest::https://www.books.example/latest", domain = "books.example"),
             BookSource("https://m.books.example", "Books Mobile", domain = "books.example")
         )
+        // The tabs are process-wide: those of earlier tests went with their activities.
+        WebViewScreen.webViews.clear()
+        WebViewScreen.curWebViewInstance.value = null
         launchApp().use { browser ->
             // A search opens a page that links to the book sites; following the link opens the explorer.
             compose.onNode(hasSetTextAction()).performTextInput("books")

@@ -44,6 +44,7 @@ class WebPageTest {
     fun searchesOpenTabsThatRecordHistoryAndSwitchAndClose() {
         StandInServer.start()
         WebViewScreen.webViews.clear()
+        WebViewScreen.curWebViewInstance.value = null
         launchApp().use {
             search("first")
             val first = current()!!
