@@ -66,7 +66,7 @@ public final class BookDaos_Impl {
     }
   }
 
-  private static void execute(final RoomDatabase db, final String sql, final Object[]... rows) {
+  static void execute(final RoomDatabase db, final String sql, final Object[]... rows) {
     db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement statement = db.compileStatement(sql);
     db.beginTransaction();
@@ -81,12 +81,12 @@ public final class BookDaos_Impl {
     }
   }
 
-  private static String text(final Cursor c, final String column) {
+  static String text(final Cursor c, final String column) {
     final int index = CursorUtil.getColumnIndexOrThrow(c, column);
     return c.isNull(index) ? null : c.getString(index);
   }
 
-  private static long number(final Cursor c, final String column) {
+  static long number(final Cursor c, final String column) {
     return c.getLong(CursorUtil.getColumnIndexOrThrow(c, column));
   }
 

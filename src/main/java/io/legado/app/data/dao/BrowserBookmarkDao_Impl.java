@@ -1,19 +1,14 @@
 package io.legado.app.data.dao;
 
-import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.legado.app.data.entities.BrowserBookmark;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
@@ -64,27 +59,10 @@ public final class BrowserBookmarkDao_Impl implements BrowserBookmarkDao {
 
   @Override
   public List<BrowserBookmark> getAll() {
-    final String _sql = "SELECT * FROM browserBookmarks ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _url = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _title = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _timestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _favicon = CursorUtil.getColumnIndexOrThrow(_cursor, "faviconUrl");
-      final int _tag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
-      final List<BrowserBookmark> _result = new ArrayList<BrowserBookmark>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new BrowserBookmark(_cursor.getLong(_id), _cursor.getString(_url), _cursor.getString(_title),
-            _cursor.getLong(_timestamp), _cursor.isNull(_favicon) ? null : _cursor.getString(_favicon), _cursor.getString(_tag)));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return BookDaos_Impl.query(__db, "SELECT * FROM browserBookmarks ORDER BY timestamp DESC",
+        c -> new BrowserBookmark(BookDaos_Impl.number(c, "id"), BookDaos_Impl.text(c, "url"), BookDaos_Impl.text(c, "title"),
+            BookDaos_Impl.number(c, "timestamp"), BookDaos_Impl.text(c, "faviconUrl"), BookDaos_Impl.text(c, "tag")));
   }
 
   @Override
@@ -94,15 +72,7 @@ public final class BrowserBookmarkDao_Impl implements BrowserBookmarkDao {
 
   @Override
   public void deleteByUrl(final String url) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM browserBookmarks WHERE url = ?");
-    _stmt.bindString(1, url);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    BookDaos_Impl.execute(__db, "DELETE FROM browserBookmarks WHERE url = ?", new Object[] {url});
   }
+
 }

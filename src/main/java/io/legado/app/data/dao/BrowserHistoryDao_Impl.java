@@ -1,18 +1,13 @@
 package io.legado.app.data.dao;
 
-import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import io.legado.app.data.entities.BrowserHistory;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** Room DAO for browserHistory, written by hand in the style of BookSourceSiteDao_Impl. */
@@ -60,38 +55,15 @@ public final class BrowserHistoryDao_Impl implements BrowserHistoryDao {
 
   @Override
   public List<BrowserHistory> getAll() {
-    final String _sql = "SELECT * FROM browserHistory ORDER BY timestamp DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
-    try {
-      final int _id = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _url = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
-      final int _title = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
-      final int _timestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
-      final int _favicon = CursorUtil.getColumnIndexOrThrow(_cursor, "faviconUrl");
-      final List<BrowserHistory> _result = new ArrayList<BrowserHistory>(_cursor.getCount());
-      while (_cursor.moveToNext()) {
-        _result.add(new BrowserHistory(_cursor.getLong(_id), _cursor.getString(_url), _cursor.getString(_title),
-            _cursor.getLong(_timestamp), _cursor.isNull(_favicon) ? null : _cursor.getString(_favicon)));
-      }
-      return _result;
-    } finally {
-      _cursor.close();
-      _statement.release();
-    }
+    return BookDaos_Impl.query(__db, "SELECT * FROM browserHistory ORDER BY timestamp DESC",
+        c -> new BrowserHistory(BookDaos_Impl.number(c, "id"), BookDaos_Impl.text(c, "url"), BookDaos_Impl.text(c, "title"),
+            BookDaos_Impl.number(c, "timestamp"), BookDaos_Impl.text(c, "faviconUrl")));
   }
 
   @Override
   public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM browserHistory");
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
+    BookDaos_Impl.execute(__db, "DELETE FROM browserHistory", new Object[0]);
   }
+
 }
