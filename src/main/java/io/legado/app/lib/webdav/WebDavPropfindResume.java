@@ -1,6 +1,6 @@
 package io.legado.app.lib.webdav;
 
-import j$.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatter;
 
 public final class WebDavPropfindResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object savedA;

@@ -22,7 +22,7 @@ public final class RemoteBookDownloadResume extends kotlin.coroutines.jvm.intern
      * handed to the completion as a failure.
      */
     @Override
-    public final Object invokeSuspend(Object result) throws NoStackTraceException, FileNotFoundException {
+    public final Object invokeSuspend(Object result) throws NoStackTraceException {
         this.result = result;
         label |= 0x80000000;
         return service.download(null, this);
