@@ -28,6 +28,7 @@ public final class ActivityBookInfoBinding implements ViewBinding {
   @NonNull public final TextView tvToc;
   @NonNull public final Button tvShelf;
   @NonNull public final Button tvRefresh;
+  @NonNull public final Button tvRead;
 
   private ActivityBookInfoBinding(@NonNull View rootView) {
     this.rootView = rootView;
@@ -42,6 +43,7 @@ public final class ActivityBookInfoBinding implements ViewBinding {
     this.tvToc = rootView.findViewById(R.id.tv_toc);
     this.tvShelf = rootView.findViewById(R.id.tv_shelf);
     this.tvRefresh = rootView.findViewById(R.id.tv_refresh);
+    this.tvRead = rootView.findViewById(R.id.tv_read);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package io.legado.app.model;
 
-import function.ComposableZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import io.legado.app.data.entities.Book;
 
@@ -10,7 +10,7 @@ import io.legado.app.data.entities.Book;
 public interface ReadBookCallback extends io.legado.app.ui.book.read.page.provider.ProviderCallback {
     void clearContent();
 
-    void loadChapter(int index, boolean refresh, ComposableZeroArgFunction onLoaded);
+    void loadChapter(int index, boolean refresh, Function0<kotlin.Unit> onLoaded);
 
     void onBookChanged(Book book);
 

@@ -19,9 +19,7 @@ public final class ReadAloudClickListener implements View.OnClickListener {
             // ReadMenu buttons
             case 0:
                 ReadBook readBook = ReadBook.INSTANCE;
-                // The previous-chapter path goes through a static helper that takes the instance,
-                // while "next" is called on the instance with two true flags.
-                ReadBook.moveToPrevChapter(readBook, 4);
+                readBook.moveToPrevChapter(true);
                 return;
             case 1:
                 ReadBook readBook2 = ReadBook.INSTANCE;
@@ -30,7 +28,7 @@ public final class ReadAloudClickListener implements View.OnClickListener {
             // ReadAloudDialog buttons
             case 2:
                 ReadBook readBook3 = ReadBook.INSTANCE;
-                ReadBook.moveToPrevChapter(readBook3, 4);
+                readBook3.moveToPrevChapter(true);
                 return;
             case 3:
                 ReadBook readBook4 = ReadBook.INSTANCE;
@@ -39,7 +37,7 @@ public final class ReadAloudClickListener implements View.OnClickListener {
             // MyReadAloudDialog buttons
             case 4:
                 ReadBook readBook5 = ReadBook.INSTANCE;
-                ReadBook.moveToPrevChapter(readBook5, 4);
+                readBook5.moveToPrevChapter(true);
                 return;
             default:
                 ReadBook readBook6 = ReadBook.INSTANCE;

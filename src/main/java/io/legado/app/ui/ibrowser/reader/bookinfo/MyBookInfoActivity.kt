@@ -1,5 +1,6 @@
 package io.legado.app.ui.ibrowser.reader.bookinfo
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
@@ -8,6 +9,7 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.databinding.ActivityBookInfoBinding
+import io.legado.app.ui.book.read.ReadBookActivity
 import io.legado.app.utils.toastOnUi
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
@@ -31,6 +33,7 @@ class MyBookInfoActivity : BaseActivity<ActivityBookInfoBinding>() {
             if (book != null && viewModel.getCurrentBook(true) == null) viewModel.saveBook(book, RefreshMenuLambda(this))
         }
         binding.tvRefresh.setOnClickListener { viewModel.getCurrentBook(false)?.let { ReloadBookInfoAction(this, it)() } }
+        binding.tvRead.setOnClickListener { viewModel.getCurrentBook(false)?.let { startReading(it) } }
         if (savedInstanceState == null) viewModel.initData(intent)
     }
 
@@ -57,4 +60,10 @@ class MyBookInfoActivity : BaseActivity<ActivityBookInfoBinding>() {
     }
 
     fun refreshBookState(book: Book) = refreshMenu()
+
+    /** Reading puts the book on the shelf first, with its chapters. */
+    private fun startReading(book: Book) {
+        val open = { startActivity(Intent(this, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)) }
+        if (viewModel.getCurrentBook(true) != null) open() else viewModel.saveBook(book) { refreshMenu(); open() }
+    }
 }

@@ -1,0 +1,40 @@
+package io.legado.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import io.legado.app.R;
+
+/** Binds the reader: the chapter's name and text, the loading mark and the chapter buttons. */
+public final class ActivityBookReadBinding implements ViewBinding {
+  @NonNull private final View rootView;
+  @NonNull public final TextView tvChapterName;
+  @NonNull public final TextView tvContent;
+  @NonNull public final ProgressBar loading;
+  @NonNull public final Button tvPre;
+  @NonNull public final Button tvNext;
+
+  private ActivityBookReadBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+    this.tvChapterName = rootView.findViewById(R.id.tv_chapter_name);
+    this.tvContent = rootView.findViewById(R.id.tv_content);
+    this.loading = rootView.findViewById(R.id.loading);
+    this.tvPre = rootView.findViewById(R.id.tv_pre);
+    this.tvNext = rootView.findViewById(R.id.tv_next);
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBookReadBinding inflate(@NonNull LayoutInflater inflater) {
+    return new ActivityBookReadBinding(inflater.inflate(R.layout.activity_book_read, null, false));
+  }
+}

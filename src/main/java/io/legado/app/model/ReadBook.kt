@@ -1,0 +1,102 @@
+package io.legado.app.model
+
+import app.util.EpubUtils
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookSource
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.model.webBook.WebBookModel
+import io.legado.app.ui.book.read.page.entities.TextChapter
+import io.legado.app.utils.msg
+import io.legado.app.utils.toastOnUi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/** The book open in the reader: its chapters, the chapter shown, and moving between chapters. */
+object ReadBook : CoroutineScope by MainScope() {
+    var book: Book? = null
+    var bookSource: BookSource? = null
+    var chapters: List<BookChapter> = emptyList()
+    var durChapterIndex = 0
+    var durChapterPos = 0
+
+    /** The chapter shown, once its text is read. */
+    @JvmField
+    var curTextChapter: TextChapter? = null
+    var callBack: ReadBookCallback? = null
+
+    /** Opens [book] where its reading stopped, with its source and its chapters on the shelf. */
+    fun resetData(book: Book) {
+        this.book = book
+        bookSource = appDb.bookSourceDao.getBookSource(book.origin)
+        chapters = appDb.bookChapterDao.getChapterList(book.bookUrl)
+        durChapterIndex = book.durChapterIndex.coerceIn(0, (chapters.size - 1).coerceAtLeast(0))
+        durChapterPos = book.durChapterPos
+        curTextChapter = null
+        callBack?.onBookChanged(book)
+    }
+
+    /** Reads the current chapter's text and shows it; [onLoaded] runs once it is shown. */
+    fun loadContent(onLoaded: (() -> Unit)? = null) {
+        val index = durChapterIndex
+        callBack?.clearContent()
+        callBack?.showLoading(true)
+        launch {
+            try {
+                val chapter = prepareChapter(this@ReadBook, index)
+                if (index != durChapterIndex) return@launch
+                curTextChapter = chapter
+                callBack?.upContent()
+                onLoaded?.invoke()
+            } catch (e: Exception) {
+                EpubUtils.requireAppContext().toastOnUi(e.msg)
+            } finally {
+                callBack?.showLoading(false)
+            }
+        }
+    }
+
+    fun openChapter(index: Int, pos: Int = 0, onLoaded: (() -> Unit)? = null) {
+        if (index !in chapters.indices) return
+        durChapterIndex = index
+        durChapterPos = pos
+        curTextChapter = null
+        saveRead()
+        loadContent(onLoaded)
+    }
+
+    /** The next chapter, shown when [upContent]; [fromStart] opens it at its start. False on the last one. */
+    fun moveToNextChapter(upContent: Boolean, fromStart: Boolean): Boolean {
+        if (durChapterIndex >= chapters.size - 1) return false
+        if (upContent) openChapter(durChapterIndex + 1, if (fromStart) 0 else durChapterPos) else durChapterIndex++
+        return true
+    }
+
+    /** The previous chapter, shown when [upContent]; [fromStart] opens it at its start. False on the first one. */
+    @JvmOverloads
+    fun moveToPrevChapter(upContent: Boolean = true, fromStart: Boolean = true): Boolean {
+        if (durChapterIndex <= 0) return false
+        if (upContent) openChapter(durChapterIndex - 1, if (fromStart) 0 else durChapterPos) else durChapterIndex--
+        return true
+    }
+
+    /** The chapter at [index] with its text read from the book's source. */
+    @JvmStatic
+    suspend fun prepareChapter(readBook: ReadBook, index: Int): TextChapter {
+        val chapter = readBook.chapters[index]
+        val source = readBook.bookSource ?: throw IllegalStateException("no source: ${readBook.book?.origin}")
+        return TextChapter(chapter, index, chapter.title, WebBookModel.getContent(source, chapter))
+    }
+
+    /** Keeps the reading position on the shelf. */
+    private fun saveRead() {
+        val book = book ?: return
+        book.durChapterIndex = durChapterIndex
+        book.durChapterPos = durChapterPos
+        book.durChapterTitle = chapters.getOrNull(durChapterIndex)?.title
+        book.durChapterTime = System.currentTimeMillis()
+        launch(Dispatchers.IO) { appDb.bookDao.update(book) }
+    }
+}

@@ -1,0 +1,58 @@
+package io.legado.app.ui.book.read
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import io.legado.app.base.BaseActivity
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.model.ReadBook
+import io.legado.app.model.ReadBookCallback
+import io.legado.app.utils.viewbindingdelegate.viewBinding
+
+/** The reader of the shelf's book of the "bookUrl" extra: the open chapter, and the previous and next one. */
+class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback {
+    override val binding by viewBinding(ActivityBookReadBinding::inflate)
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.tvPre.setOnClickListener(ReadAloudClickListener(0))
+        binding.tvNext.setOnClickListener(ReadAloudClickListener(1))
+        val book = appDb.bookDao.getBook(intent.getStringExtra("bookUrl").orEmpty()) ?: return finish()
+        ReadBook.callBack = this
+        ReadBook.resetData(book)
+        ReadBook.loadContent()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (ReadBook.callBack === this) ReadBook.callBack = null
+    }
+
+    override fun clearContent() {
+        binding.tvContent.text = ""
+    }
+
+    override fun loadChapter(index: Int, refresh: Boolean, onLoaded: (() -> Unit)?) {
+        if (refresh || index != ReadBook.durChapterIndex) ReadBook.openChapter(index, 0, onLoaded)
+    }
+
+    override fun onBookChanged(book: Book) {
+        title = book.name
+    }
+
+    override fun onPageChanged() = upContent()
+
+    override fun refreshPages() = upContent()
+
+    override fun showLoading(visible: Boolean) {
+        binding.loading.isVisible = visible
+    }
+
+    override fun upContent() {
+        val chapter = ReadBook.curTextChapter ?: return
+        binding.tvChapterName.text = chapter.title
+        binding.tvContent.text = chapter.text
+        binding.tvPre.isEnabled = chapter.position > 0
+        binding.tvNext.isEnabled = chapter.position < ReadBook.chapters.size - 1
+    }
+}

@@ -1,0 +1,60 @@
+package io.legado.app.ui.book.read
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.legado.app.R
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookSourceSite
+import io.legado.app.eventually
+import io.legado.app.ui.ibrowser.reader.bookinfo.MyBookInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ReadBookTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <A : Activity, T> ActivityScenario<A>.read(get: (A) -> T): T {
+        var value: T? = null
+        onActivity { value = get(it) }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    @Test
+    fun startReadingShowsTheFirstChapterAndTheButtonsMoveBetweenChapters() {
+        StandInServer.start()
+        appDb.bookSourceSiteDao.insert(BookSourceSite(id = 1, site = "Books Example", domain = "books.example"))
+        val bookUrl = "https://www.books.example/book/1"
+        ActivityScenario.launch<MyBookInfoActivity>(Intent(app, MyBookInfoActivity::class.java).putExtra("bookUrl", bookUrl)).use { info ->
+            compose.eventually { info.read { it.binding.tvToc.text.toString() } == "2 chapters" }
+            info.onActivity { it.binding.tvRead.performClick() }
+            compose.eventually { shadowOf(app).peekNextStartedActivity() != null }
+        }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<ReadBookActivity>(intent).use { reader ->
+            val shown = { reader.read { it.findViewById<TextView>(R.id.tv_chapter_name).text.toString() to it.findViewById<TextView>(R.id.tv_content).text.toString() } }
+            compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
+            reader.onActivity { it.findViewById<View>(R.id.tv_next).performClick() }
+            compose.eventually { shown() == ("Chapter 2" to "The sea is wide.") }
+            compose.eventually { appDb.bookDao.getBook(bookUrl)?.durChapterTitle == "Chapter 2" }
+            reader.onActivity { it.findViewById<View>(R.id.tv_pre).performClick() }
+            compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
+        }
+    }
+}
