@@ -5,7 +5,6 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookChapter
-import io.legado.app.model.webBook.WebBookModel
 import io.legado.app.ui.book.read.page.entities.TextChapter
 import io.legado.app.utils.msg
 import io.legado.app.utils.toastOnUi
@@ -85,9 +84,8 @@ object ReadBook : CoroutineScope by MainScope() {
     /** The chapter at [index] with its text read from the book's source. */
     @JvmStatic
     suspend fun prepareChapter(readBook: ReadBook, index: Int): TextChapter {
-        val chapter = readBook.chapters[index]
-        val source = readBook.bookSource ?: throw IllegalStateException("no source: ${readBook.book?.origin}")
-        return TextChapter(chapter, index, chapter.title, WebBookModel.getContent(source, chapter))
+        val book = readBook.book ?: throw IllegalStateException("no book")
+        return TextChapterLoader.load(book, readBook.chapters[index], index)
     }
 
     /** Keeps the reading position on the shelf. */

@@ -2,6 +2,8 @@ package io.legado.app.help.book
 
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
+import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.withContext
 
 object BookHelp {
     fun isLocalBook(book: Book) = book.isLocal
@@ -9,8 +11,8 @@ object BookHelp {
 
 object BookMerger {
     /** [from] is the same book as [into] under another URL: its record and chapters leave the shelf. */
-    fun merge(from: Book, into: Book) {
-        if (from.bookUrl == into.bookUrl) return
+    suspend fun merge(from: Book, into: Book) = withContext(IO) {
+        if (from.bookUrl == into.bookUrl) return@withContext
         appDb.bookChapterDao.delByBook(from.bookUrl)
         appDb.bookDao.delete(from)
     }

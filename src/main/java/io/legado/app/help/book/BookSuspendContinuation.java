@@ -22,7 +22,7 @@ public final class BookSuspendContinuation extends BaseContinuation {
 
   final BookMerger outer;
 
-  public BookSuspendContinuation(BookMerger outer, kotlin.coroutines.g completion) {
+  public BookSuspendContinuation(BookMerger outer, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.outer = outer;
   }
@@ -33,6 +33,6 @@ public final class BookSuspendContinuation extends BaseContinuation {
     // sign bit marks this call as a resumption
     this.label |= 0x80000000;
     // The same continuation is passed back, so merge resumes from the stored label.
-    return this.outer.merge(null, null, null, null, this);
+    return this.outer.merge(null, null, this);
   }
 }

@@ -12,7 +12,7 @@ public final class SourceLookupContinuation extends BaseContinuation {
 
   Object result;
 
-  public SourceLookupContinuation(kotlin.coroutines.g completion) {
+  public SourceLookupContinuation(kotlin.coroutines.Continuation completion) {
     super(completion);
   }
 
@@ -21,6 +21,6 @@ public final class SourceLookupContinuation extends BaseContinuation {
     this.result = result;
     // sign bit marks this call as a resumption
     this.label |= 0x80000000;
-    return CloseButtonClickLambda.lookup(null, this);
+    return BookSourceHelper.lookup(null, this);
   }
 }

@@ -18,7 +18,7 @@ public final class SourceSuspendContinuation extends BaseContinuation {
 
   Object result;
 
-  public SourceSuspendContinuation(kotlin.coroutines.g completion) {
+  public SourceSuspendContinuation(kotlin.coroutines.Continuation completion) {
     super(completion);
   }
 

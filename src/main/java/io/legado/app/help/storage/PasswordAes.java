@@ -5,7 +5,7 @@ import cn.hutool.crypto.symmetric.AES;
 import io.legado.app.help.config.ConfigHolder;
 import io.legado.app.utils.KeyUtils;
 
-import kotlin.text.f0_2;
+import kotlin.text.StringsKt;
 
 /**
  * The AES key is derived from the stored password preference when the object is constructed.
@@ -14,7 +14,7 @@ public final class PasswordAes extends AES {
   public static final int $stable = 0;
 
   public PasswordAes() {
-    super(f0_2.K(KeyUtils.toKeyString(PasswordAes.passwordOrEmpty())));
+    super(StringsKt.encodeToByteArray(KeyUtils.toKeyString(PasswordAes.passwordOrEmpty())));
   }
 
   /**

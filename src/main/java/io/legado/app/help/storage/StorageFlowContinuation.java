@@ -22,7 +22,7 @@ public final class StorageFlowContinuation extends BaseContinuation {
 
   final StorageFlow outer;
 
-  public StorageFlowContinuation(StorageFlow outer, kotlin.coroutines.g completion) {
+  public StorageFlowContinuation(StorageFlow outer, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.outer = outer;
   }

@@ -12,7 +12,7 @@ public final class StorageLoadContinuation extends BaseContinuation {
 
   final StorageManager outer;
 
-  public StorageLoadContinuation(StorageManager outer, kotlin.coroutines.g completion) {
+  public StorageLoadContinuation(StorageManager outer, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.outer = outer;
   }

@@ -16,7 +16,7 @@ public final class StorageSaveContinuation extends BaseContinuation {
 
   final StorageManager outer;
 
-  public StorageSaveContinuation(StorageManager outer, kotlin.coroutines.g completion) {
+  public StorageSaveContinuation(StorageManager outer, kotlin.coroutines.Continuation completion) {
     super(completion);
     this.outer = outer;
   }

@@ -23,7 +23,7 @@ public final class CollectingFlowCollector implements kotlinx.coroutines.flow.Fl
                 return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) obj;
-                kotlinx.coroutines.i0.l(continuation.getContext());
+                kotlinx.coroutines.JobKt.ensureActive(continuation.getContext());
                 target.add(str);
                 return kotlin.Unit.INSTANCE;
         }

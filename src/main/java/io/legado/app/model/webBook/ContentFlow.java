@@ -5,21 +5,21 @@ import io.legado.app.data.entities.BookChapter;
 import io.legado.app.data.entities.BookSource;
 import io.legado.app.data.entities.rule.ContentRule;
 
-import kotlinx.coroutines.flow.q1;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Nothing runs until collect, and each collect pulls the source again with the same book, rule,
  * chapter and text.
  */
 public final class ContentFlow implements kotlinx.coroutines.flow.Flow {
-    public final q1 source;
+    public final Flow source;
     public final BookSource bookSource;
     public final Book book;
     public final ContentRule contentRule;
     public final BookChapter chapter;
     public final String text;
 
-    public ContentFlow(q1 source, BookSource bookSource, Book book, ContentRule contentRule, BookChapter bookChapter, String text) {
+    public ContentFlow(Flow source, BookSource bookSource, Book book, ContentRule contentRule, BookChapter bookChapter, String text) {
         this.source = source;
         this.bookSource = bookSource;
         this.book = book;

@@ -1,5 +1,9 @@
 package io.legado.app.model.webBook
 
+import app.util.EpubUtils
+import com.jeremyliao.liveeventbus.LiveEventBus
+import io.legado.app.constant.EventBus
+import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSource
@@ -8,12 +12,15 @@ import io.legado.app.exception.NoStackTraceException
 import io.legado.app.help.config.AppConfig
 import io.legado.app.help.http.CustomDns
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
+import java.io.File
+import java.util.UUID
 
 /**
  * The rule engine: fetches a book source's pages and reads books, tables of contents and
@@ -62,36 +69,46 @@ object WebBookModel {
         }.filter { it.name.isNotEmpty() && it.bookUrl.isNotEmpty() }
     }
 
-    /** [book] with the fields of its page; its table of contents is where the page says, else on it. */
-    suspend fun getBookInfo(source: BookSource, book: Book): Book = withContext(IO) {
-        val rule = source.ruleBookInfo ?: throw NoStackTraceException("${source.bookSourceName}: no book info rule")
-        val page = getDocument(source, book.bookUrl)
-        getString(page, rule.name).takeIf { it.isNotEmpty() }?.let { book.name = it }
-        getString(page, rule.author).takeIf { it.isNotEmpty() }?.let { book.author = it }
-        getString(page, rule.intro).takeIf { it.isNotEmpty() }?.let { book.intro = it }
-        getString(page, rule.kind).takeIf { it.isNotEmpty() }?.let { book.kind = it }
-        getString(page, rule.coverUrl).takeIf { it.isNotEmpty() }?.let { book.coverUrl = it }
-        getString(page, rule.lastChapter).takeIf { it.isNotEmpty() }?.let { book.latestChapterTitle = it }
-        book.tocUrl = getString(page, rule.tocUrl).ifEmpty { book.bookUrl }
-        book.origin = source.bookSourceUrl
-        book.originName = source.bookSourceName
-        book
-    }
-
-    /** The chapters of [book]'s table of contents, in their order. */
-    suspend fun getChapterList(source: BookSource, book: Book): List<BookChapter> = withContext(IO) {
-        val rule = source.ruleToc ?: throw NoStackTraceException("${source.bookSourceName}: no toc rule")
-        val page = getDocument(source, book.tocUrl.ifEmpty { book.bookUrl })
-        page.select(rule.chapterList ?: "").mapIndexed { index, element ->
-            BookChapter(getString(element, rule.chapterUrl), getString(element, rule.chapterName), book.bookUrl, index)
+    /** [book] read again from its page (see WebBookParser.parseBookInfo); a book on the shelf is stored so. */
+    @JvmName("loadBookInfo")
+    suspend fun loadBookInfo(source: BookSource, book: Book, canReName: Boolean): Result<Book> =
+        WebBookParser.parseBookInfo(source, book, canReName).onSuccess {
+            if (appDb.bookDao.getBook(it.bookUrl) != null) appDb.bookDao.update(it)
         }
+
+    /** The chapters of [book]: those on the shelf, else (or for another [tocUrl]) the source's. */
+    suspend fun loadChapterList(source: BookSource, book: Book, tocUrl: String?): List<BookChapter> =
+        appDb.bookChapterDao.getChapterList(book.bookUrl).takeIf { tocUrl == null && it.isNotEmpty() }
+            ?: WebBookParser.parseToc(source, book, tocUrl)
+
+    /** The chapters read again from the source; a book on the shelf keeps them. */
+    suspend fun refreshChapters(source: BookSource, book: Book, tocUrl: String?): List<BookChapter> {
+        val chapters = WebBookParser.parseToc(source, book, tocUrl)
+        if (appDb.bookDao.getBook(book.bookUrl) != null) {
+            appDb.bookChapterDao.delByBook(book.bookUrl)
+            appDb.bookChapterDao.insert(*chapters.toTypedArray())
+            book.totalChapterNum = chapters.size
+            appDb.bookDao.update(book)
+            LiveEventBus.get<String>(EventBus.UP_BOOKSHELF).post(book.bookUrl)
+        }
+        return chapters
     }
 
-    /** The text of [chapter], a paragraph a line. */
-    suspend fun getContent(source: BookSource, chapter: BookChapter): String = withContext(IO) {
+    /** The text of [chapter], read once from the source and then from the book's folder of [cacheDir]. */
+    @JvmName("getCachedChapter")
+    suspend fun getCachedChapter(source: BookSource, book: Book, chapter: BookChapter, cacheDir: File?): Result<String> =
+        runCatching {
+            val dir = File(cacheDir ?: File(EpubUtils.requireAppContext().cacheDir, "book_cache"), UUID.nameUUIDFromBytes(book.bookUrl.toByteArray()).toString())
+            val file = File(dir, "${chapter.index}.txt")
+            if (file.isFile) return@runCatching file.readText()
+            getContent(source, book, chapter).also { withContext(IO) { dir.mkdirs(); file.writeText(it) } }
+        }
+
+    /** The text of [chapter], a paragraph a line: its pages read with the content rule, then joined. */
+    suspend fun getContent(source: BookSource, book: Book, chapter: BookChapter): String {
         val rule = source.ruleContent ?: throw NoStackTraceException("${source.bookSourceName}: no content rule")
-        val page = getDocument(source, chapter.url)
-        val content = page.selectFirst(rule.content?.substringBeforeLast("@") ?: "") ?: return@withContext ""
-        content.select("p").eachText().ifEmpty { listOf(content.text()) }.joinToString("\n")
+        val pages = ArrayList<String>()
+        ContentFlow(flowOf(chapter.url), source, book, rule, chapter, "").collect(CollectingFlowCollector(pages, 1))
+        return pages.joinToString("\n")
     }
 }

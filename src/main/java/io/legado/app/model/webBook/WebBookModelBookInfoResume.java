@@ -14,13 +14,13 @@ public final class WebBookModelBookInfoResume extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        Object value = model.loadBookInfo(this, null, null, false);
-        // The suspended marker must pass through unwrapped so the caller sees suspension; any
-        // finished value is boxed into a Result.
+        Object value = model.loadBookInfo(null, null, false, this);
+        // The suspended marker must pass through unwrapped so the caller sees suspension; a
+        // finished value is the Result that loadBookInfo returns.
         if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return kotlin.Result.box_impl(value);
+        return value;
     }
 
     public WebBookModelBookInfoResume(WebBookModel model, kotlin.coroutines.Continuation completion) {

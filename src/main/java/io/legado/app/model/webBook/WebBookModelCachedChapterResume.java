@@ -17,9 +17,8 @@ public final class WebBookModelCachedChapterResume extends kotlin.coroutines.jvm
         if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        // getCachedChapter yields an unboxed value; it is wrapped in Result here, while the
-        // suspended marker is returned as is.
-        return kotlin.Result.box_impl(value);
+        // getCachedChapter yields its Result, and the suspended marker is returned as is.
+        return value;
     }
 
     public WebBookModelCachedChapterResume(WebBookModel model, kotlin.coroutines.Continuation completion) {

@@ -14,13 +14,13 @@ public final class WebBookParserBookInfoResume extends kotlin.coroutines.jvm.int
     public final Object invokeSuspend(Object result) {
         this.result = result;
         label |= 0x80000000;
-        Object value = parser.parseBookInfo(this, null, null, false);
-        // Only a completed value is wrapped in Result; wrapping the suspended marker would make
+        Object value = parser.parseBookInfo(null, null, false, this);
+        // Only a completed value is a Result; wrapping the suspended marker would make
         // the caller treat suspension as a finished call.
         if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return kotlin.Result.box_impl(value);
+        return value;
     }
 
     public WebBookParserBookInfoResume(WebBookParser parser, kotlin.coroutines.Continuation completion) {

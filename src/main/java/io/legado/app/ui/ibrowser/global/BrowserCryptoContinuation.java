@@ -6,7 +6,7 @@ import java.security.InvalidKeyException;
 import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 public final class BrowserCryptoContinuation extends ContinuationImpl {
@@ -21,12 +21,11 @@ public final class BrowserCryptoContinuation extends ContinuationImpl {
    }
 
    /**
-    * The crypto exceptions are declared because loadUpdateUrl is re-entered here and its failures
+    * loadUpdateUrl is re-entered here, and its failures, the crypto exceptions among them,
     * pass straight out to the caller.
     */
    @Override
-   public final Object invokeSuspend(Object result) throws InvalidAlgorithmParameterException, InvalidKeyException,
-         BadPaddingException, IllegalBlockSizeException {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // Marks the continuation as resumed before re-entering the suspend function.
       this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package io.legado.app.ui.ibrowser.global;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**

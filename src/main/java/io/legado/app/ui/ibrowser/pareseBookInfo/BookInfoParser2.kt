@@ -4,6 +4,7 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.model.webBook.WebBookModel
+import io.legado.app.model.webBook.WebBookParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -31,16 +32,16 @@ object BookInfoParser2 {
     }
 
     fun parseBookInfo(scope: CoroutineScope, source: BookSource, book: Book, callback: (Any) -> Unit) =
-        parse(scope, callback) { WebBookModel.getBookInfo(source, book) }
+        parse(scope, callback) { WebBookParser.parseBookInfo(source, book, true).getOrThrow() }
 
     fun parseFindPage(scope: CoroutineScope, source: BookSource, url: String, page: Int, callback: (Any) -> Unit) =
         parse(scope, callback) { WebBookModel.exploreBook(source, url, page) }
 
     fun parseToc(scope: CoroutineScope, source: BookSource, book: Book, callback: (Any) -> Unit) =
-        parse(scope, callback) { WebBookModel.getChapterList(source, book) }
+        parse(scope, callback) { WebBookParser.parseToc(source, book, null) }
 
     fun parseContent(scope: CoroutineScope, source: BookSource, book: Book, chapter: BookChapter, callback: ((Any) -> Unit)?) =
-        parse(scope, callback) { WebBookModel.getContent(source, chapter).also { log(it) } }
+        parse(scope, callback) { WebBookModel.getContent(source, book, chapter).also { log(it) } }
 
     /** The sources here have no search rule: the search is logged as not possible. */
     fun parseSearchPage(scope: CoroutineScope, source: BookSource, key: String, page: Int) =

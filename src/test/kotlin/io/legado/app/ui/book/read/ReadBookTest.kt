@@ -56,5 +56,8 @@ class ReadBookTest {
             reader.onActivity { it.findViewById<View>(R.id.tv_pre).performClick() }
             compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
         }
+        // The shelf is process-wide: later tests expect the book not on it.
+        appDb.bookChapterDao.delByBook(bookUrl)
+        appDb.bookDao.delete(appDb.bookDao.getBook(bookUrl)!!)
     }
 }

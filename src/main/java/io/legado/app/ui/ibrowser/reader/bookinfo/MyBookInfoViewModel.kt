@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import io.legado.app.base.BaseViewModel
-import io.legado.app.constant.EventBus
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
@@ -12,7 +11,6 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.model.webBook.WebBookModel
 import io.legado.app.ui.ibrowser.utils.SiteRuleUtils
 import io.legado.app.utils.msg
-import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -51,7 +49,7 @@ class MyBookInfoViewModel(application: Application) : BaseViewModel(application)
     fun requestToc(book: Book) {
         val source = bookSource ?: return
         loadingLiveData.postValue(true)
-        execute { WebBookModel.getBookInfo(source, book) }
+        execute { WebBookModel.loadBookInfo(source, book, true).getOrThrow() }
             .onSuccess {
                 bookLiveData.postValue(it)
                 loadChapters(it, this)
@@ -63,17 +61,7 @@ class MyBookInfoViewModel(application: Application) : BaseViewModel(application)
     /** Reads the chapters from the source; a book on the shelf keeps them. */
     fun loadChapters(book: Book, scope: CoroutineScope) {
         val source = bookSource ?: return
-        execute(scope) {
-            val chapters = WebBookModel.getChapterList(source, book)
-            if (appDb.bookDao.getBook(book.bookUrl) != null) {
-                appDb.bookChapterDao.delByBook(book.bookUrl)
-                appDb.bookChapterDao.insert(*chapters.toTypedArray())
-                book.totalChapterNum = chapters.size
-                appDb.bookDao.update(book)
-                LiveEventBus.get<String>(EventBus.UP_BOOKSHELF).post(book.bookUrl)
-            }
-            chapters
-        }.onSuccess { chapterListLiveData.postValue(it) }
+        execute(scope) { WebBookModel.refreshChapters(source, book, null) }.onSuccess { chapterListLiveData.postValue(it) }
             .onError { errorLiveData.postValue(it.msg) }
     }
 
@@ -93,7 +81,7 @@ class MyBookInfoViewModel(application: Application) : BaseViewModel(application)
 fun fetchBookInfo(model: MyBookInfoViewModel): suspend CoroutineScope.() -> Book = {
     val book = model.bookLiveData.value ?: throw IllegalStateException("no book")
     val source = model.bookSource ?: throw IllegalStateException("no book source")
-    WebBookModel.getBookInfo(source, book).also { model.bookLiveData.postValue(it) }
+    WebBookModel.loadBookInfo(source, book, true).getOrThrow().also { model.bookLiveData.postValue(it) }
 }
 
 fun onRefreshSuccess(block: () -> Unit): suspend CoroutineScope.(Book) -> Unit = { block() }

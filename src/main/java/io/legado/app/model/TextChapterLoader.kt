@@ -1,0 +1,12 @@
+package io.legado.app.model
+
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.ui.book.read.page.entities.TextChapter
+
+/** Lays a chapter out for the reader. */
+object TextChapterLoader {
+    /** The chapter [chapter], at [position] among the book's chapters, with its text. */
+    suspend fun load(book: Book, chapter: BookChapter, position: Int?): TextChapter =
+        TextChapter(chapter, position ?: chapter.index, chapter.title, ContentLoader.loadContent(book, chapter))
+}
