@@ -1,11 +1,11 @@
 package app.glide.svg
 
 import java.security.MessageDigest
-import load.CacheKey
+import com.bumptech.glide.load.Key
 
-class SvgCacheKey(@JvmField val model: String) : CacheKey {
+data class SvgCacheKey(@JvmField val model: String) : Key {
 
-    override fun updateDigest(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The SVG markup itself forms the key, so identical markup maps to one cache entry.
         val dataToHash = "svg_string_$model".toByteArray(charset = Charsets.UTF_8)
         messageDigest.update(dataToHash)

@@ -1,10 +1,10 @@
 package app.glide.svg
 
-import com.bumptech.glide.i_2
+import com.bumptech.glide.Priority
 import com.bumptech.glide.load.data.DataFetcher
 import java.io.ByteArrayInputStream
 import java.io.InputStream
-import load.DataOrigin
+import com.bumptech.glide.load.DataSource
 
 /**
  * The model is the SVG text itself, served from memory, so cleanup and cancel have nothing to
@@ -12,7 +12,7 @@ import load.DataOrigin
  */
 class SvgDataFetcher(@JvmField val model: String?) : DataFetcher<InputStream> {
 
-    override fun loadData(priority: i_2, callback: DataFetcher.DataCallback<in InputStream?>) {
+    override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         // Throws if the model is null.
         val stream = ByteArrayInputStream(model!!.toByteArray(charset = Charsets.UTF_8))
         callback.onDataReady(stream)
@@ -30,7 +30,7 @@ class SvgDataFetcher(@JvmField val model: String?) : DataFetcher<InputStream> {
         return InputStream::class.java
     }
 
-    override fun getDataSource(): DataOrigin {
-        return DataOrigin.LOCAL
+    override fun getDataSource(): DataSource {
+        return DataSource.LOCAL
     }
 }

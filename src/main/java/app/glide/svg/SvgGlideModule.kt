@@ -3,38 +3,35 @@ package app.glide.svg
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.b
-import com.bumptech.glide.j
-import com.bumptech.glide.load.resource.bitmap.a0_2
-import com.caverock.androidsvg.j2
-import com.google.android.gms.measurement.internal.y_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.module.GlideModule
+import com.caverock.androidsvg.SVG
 import java.io.InputStream
-import module.RegistryModule
 import transcode.DrawableTranscoder
 
 /**
- * Registers SVG support: two transcoders from parsed j2, a model loader for raw SVG strings, and a
- * stream decoder.
+ * Registers SVG support: two transcoders from parsed SVG, a model loader for raw SVG strings, and a
+ * stream decoder. Glide finds it through its meta-data in the manifest.
  */
-class SvgGlideModule : RegistryModule() {
-    override fun registerComponents(context: Context, glide: b, registry: j) {
-        registry.h(j2::class.java, Drawable::class.java, DrawableTranscoder(context, 10))
-        registry.h(j2::class.java, Bitmap::class.java, y_2(10))
+class SvgGlideModule : GlideModule {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
+        // the defaults
+    }
+
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        registry.register(SVG::class.java, Drawable::class.java, DrawableTranscoder(context))
+        registry.register(SVG::class.java, Bitmap::class.java, SvgBitmapTranscoder())
         val factory = SvgModelLoaderFactory(0)
-        // register the SVG loader factory and reset the loader cache
-        val loaderRegistry = registry.a
-        // Both collections are changed under the loader registry's own lock. Clearing the cache
-        // drops any loaders that were built before this factory was added.
-        synchronized(loaderRegistry) {
-            loaderRegistry.factories.add(factory)
-            loaderRegistry.cache.entries.clear()
-        }
-        // Decodes an InputStream into j2 and is appended to the "legacy_append" bucket.
-        registry.d(
+        // register the SVG loader factory ahead of Glide's own String loaders
+        registry.prepend(String::class.java, InputStream::class.java, factory)
+        // Decodes an InputStream into SVG and is appended to the "legacy_append" bucket.
+        registry.append(
             "legacy_append",
             InputStream::class.java,
-            j2::class.java,
-            a0_2(1)
+            SVG::class.java,
+            SvgDecoder()
         )
     }
 }

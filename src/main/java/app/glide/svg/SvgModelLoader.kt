@@ -1,23 +1,22 @@
 package app.glide.svg
 
 import java.io.InputStream
-import load.LoadOptions
-import loader.DataLoader
-import loader.LoadRequest
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.ModelLoader
 
-class SvgModelLoader : DataLoader<String, InputStream?> {
+class SvgModelLoader : ModelLoader<String, InputStream> {
 
-    override fun load(
+    override fun buildLoadData(
         model: String, width: Int, height: Int,
-        options: LoadOptions
-    ): LoadRequest<InputStream?> {
-        return LoadRequest(
+        options: Options
+    ): ModelLoader.LoadData<InputStream> {
+        return ModelLoader.LoadData(
             SvgCacheKey(model),
             SvgDataFetcher(model)
         )
     }
 
-    override fun accepts(model: String): Boolean {
+    override fun handles(model: String): Boolean {
         // Matches only text that begins exactly with "<svg". Leading whitespace or an XML prolog
         // is not accepted.
         return model.startsWith("<svg")

@@ -1,0 +1,17 @@
+package transcode
+
+import android.content.Context
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import app.glide.svg.SvgBitmapTranscoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.caverock.androidsvg.SVG
+
+/** An SVG as a drawable: its bitmap (see SvgBitmapTranscoder) in the context's resources. */
+class DrawableTranscoder(private val context: Context) : ResourceTranscoder<SVG, Drawable> {
+    override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Drawable> =
+        SimpleResource(BitmapDrawable(context.resources, SvgBitmapTranscoder().transcode(toTranscode, options).get()))
+}
