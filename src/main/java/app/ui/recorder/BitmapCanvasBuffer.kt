@@ -5,11 +5,10 @@ import android.graphics.Canvas
 import android.graphics.Color
 import io.legado.app.help.TaskExecutor
 import io.legado.app.lib.permission.PoolTask
-import kotlin.reflect.jvm.internal.impl.util.g
 import pool.BitmapPool
 import pool.CanvasRecycler
 
-class BitmapCanvasBuffer : g() {
+class BitmapCanvasBuffer : CanvasRecorder() {
 
     companion object {
         @JvmField

@@ -3,16 +3,14 @@ package app.ui.recorder
 import android.graphics.Canvas
 import android.graphics.Picture
 import android.graphics.RenderNode
-import android.support.v4.media.session.a_2
 import io.legado.app.lib.permission.ObjectPool
-import kotlin.reflect.jvm.internal.impl.util.g
 import pool.PoolFactory
 
 /**
  * Records into a Picture, then replays it into a RenderNode. Hardware canvases draw the node and
  * software canvases draw the picture.
  */
-class HybridPicture : g() {
+class HybridPicture : CanvasRecorder() {
 
     @JvmField
     var node: RenderNode? = null
@@ -52,7 +50,7 @@ class HybridPicture : g() {
             picture = pictureRecyclerPool.acquire() as Picture
         }
         // apply the recording size to the render node
-        a_2.m(node!!, width, height)
+        node!!.setPosition(0, 0, width, height)
         return picture!!.beginRecording(width, height)
     }
 

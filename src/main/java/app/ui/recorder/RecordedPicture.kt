@@ -3,13 +3,12 @@ package app.ui.recorder
 import android.graphics.Canvas
 import android.graphics.Picture
 import io.legado.app.lib.permission.ObjectPool
-import kotlin.reflect.jvm.internal.impl.util.g
 import pool.PoolFactory
 
 /**
  * Draws into a pooled Picture. Width and height read -1 until i0 has acquired one.
  */
-class RecordedPicture : g() {
+class RecordedPicture : CanvasRecorder() {
 
     companion object {
         @JvmField

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import io.legado.app.R;
+import io.legado.app.ui.book.read.page.PageView;
 
-/** Binds the reader: the chapter's name and text, the loading mark and the chapter buttons. */
+/** Binds the reader: the chapter's name, its page, the loading mark and the chapter buttons. */
 public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull private final View rootView;
   @NonNull public final TextView tvChapterName;
-  @NonNull public final TextView tvContent;
+  @NonNull public final PageView readView;
   @NonNull public final ProgressBar loading;
   @NonNull public final Button tvPre;
   @NonNull public final Button tvNext;
@@ -21,7 +22,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
   private ActivityBookReadBinding(@NonNull View rootView) {
     this.rootView = rootView;
     this.tvChapterName = rootView.findViewById(R.id.tv_chapter_name);
-    this.tvContent = rootView.findViewById(R.id.tv_content);
+    this.readView = rootView.findViewById(R.id.read_view);
     this.loading = rootView.findViewById(R.id.loading);
     this.tvPre = rootView.findViewById(R.id.tv_pre);
     this.tvNext = rootView.findViewById(R.id.tv_next);

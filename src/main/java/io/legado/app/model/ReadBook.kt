@@ -19,6 +19,7 @@ object ReadBook : CoroutineScope by MainScope() {
     var bookSource: BookSource? = null
     var chapters: List<BookChapter> = emptyList()
     var durChapterIndex = 0
+    /** The page shown of the open chapter. */
     var durChapterPos = 0
 
     /** The chapter shown, once its text is read. */
@@ -66,19 +67,40 @@ object ReadBook : CoroutineScope by MainScope() {
         loadContent(onLoaded)
     }
 
-    /** The next chapter, shown when [upContent]; [fromStart] opens it at its start. False on the last one. */
+    /** The next chapter, shown when [upContent]; [fromStart] opens it at its first page, else at its last. False on the last one. */
     fun moveToNextChapter(upContent: Boolean, fromStart: Boolean): Boolean {
         if (durChapterIndex >= chapters.size - 1) return false
-        if (upContent) openChapter(durChapterIndex + 1, if (fromStart) 0 else durChapterPos) else durChapterIndex++
+        if (upContent) openChapter(durChapterIndex + 1, if (fromStart) 0 else Int.MAX_VALUE) else durChapterIndex++
         return true
     }
 
-    /** The previous chapter, shown when [upContent]; [fromStart] opens it at its start. False on the first one. */
+    /** The previous chapter, shown when [upContent]; [fromStart] opens it at its first page, else at its last. False on the first one. */
     @JvmOverloads
     fun moveToPrevChapter(upContent: Boolean = true, fromStart: Boolean = true): Boolean {
         if (durChapterIndex <= 0) return false
-        if (upContent) openChapter(durChapterIndex - 1, if (fromStart) 0 else durChapterPos) else durChapterIndex--
+        if (upContent) openChapter(durChapterIndex - 1, if (fromStart) 0 else Int.MAX_VALUE) else durChapterIndex--
         return true
+    }
+
+    /** The next page, or the next chapter after the last page. */
+    fun moveToNextPage() {
+        val chapter = curTextChapter ?: return
+        if (durChapterPos < chapter.pageSize - 1) turnPage(durChapterPos + 1) else moveToNextChapter(true, true)
+    }
+
+    /** The previous page, or the previous chapter's last page before the first page. */
+    fun moveToPrevPage() {
+        if (curTextChapter == null) return
+        if (durChapterPos > 0) turnPage(durChapterPos - 1) else moveToPrevChapter(true, false)
+    }
+
+    /** Shows page [index]; the pages that fell out of reach let their recorders go. */
+    private fun turnPage(index: Int) {
+        val from = durChapterPos
+        durChapterPos = index
+        saveRead()
+        callBack?.onPageChanged()
+        launch { PageRecycleTask(from, index).run() }
     }
 
     /** The chapter at [index] with its text read from the book's source. */

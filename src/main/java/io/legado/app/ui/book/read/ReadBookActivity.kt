@@ -10,7 +10,7 @@ import io.legado.app.model.ReadBook
 import io.legado.app.model.ReadBookCallback
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
-/** The reader of the shelf's book of the "bookUrl" extra: the open chapter, and the previous and next one. */
+/** The reader of the shelf's book of the "bookUrl" extra: the open chapter's pages, and the previous and next chapter. */
 class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback {
     override val binding by viewBinding(ActivityBookReadBinding::inflate)
 
@@ -28,9 +28,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         if (ReadBook.callBack === this) ReadBook.callBack = null
     }
 
-    override fun clearContent() {
-        binding.tvContent.text = ""
-    }
+    override fun clearContent() = binding.readView.upContent()
 
     override fun loadChapter(index: Int, refresh: Boolean, onLoaded: (() -> Unit)?) {
         if (refresh || index != ReadBook.durChapterIndex) ReadBook.openChapter(index, 0, onLoaded)
@@ -40,9 +38,9 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         title = book.name
     }
 
-    override fun onPageChanged() = upContent()
+    override fun onPageChanged() = binding.readView.upContent()
 
-    override fun refreshPages() = upContent()
+    override fun refreshPages() = binding.readView.upContent()
 
     override fun showLoading(visible: Boolean) {
         binding.loading.isVisible = visible
@@ -51,7 +49,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
     override fun upContent() {
         val chapter = ReadBook.curTextChapter ?: return
         binding.tvChapterName.text = chapter.title
-        binding.tvContent.text = chapter.text
+        binding.readView.upContent()
         binding.tvPre.isEnabled = chapter.position > 0
         binding.tvNext.isEnabled = chapter.position < ReadBook.chapters.size - 1
     }

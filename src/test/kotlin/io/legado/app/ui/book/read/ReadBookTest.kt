@@ -3,6 +3,7 @@ package io.legado.app.ui.book.read
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -48,11 +49,17 @@ class ReadBookTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(ReadBookActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<ReadBookActivity>(intent).use { reader ->
-            val shown = { reader.read { it.findViewById<TextView>(R.id.tv_chapter_name).text.toString() to it.findViewById<TextView>(R.id.tv_content).text.toString() } }
+            val shown = { reader.read { it.findViewById<TextView>(R.id.tv_chapter_name).text.toString() to it.findViewById<View>(R.id.read_view).contentDescription?.toString() } }
             compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
             reader.onActivity { it.findViewById<View>(R.id.tv_next).performClick() }
             compose.eventually { shown() == ("Chapter 2" to "The sea is wide.") }
             compose.eventually { appDb.bookDao.getBook(bookUrl)?.durChapterTitle == "Chapter 2" }
+            // A tap on the page's left half before its first page opens the previous chapter, on its right half after its last the next.
+            val tap = { x: Float -> reader.onActivity { it.findViewById<View>(R.id.read_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 10f, 0)) } }
+            tap(1f)
+            compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
+            tap(1000f)
+            compose.eventually { shown().first == "Chapter 2" }
             reader.onActivity { it.findViewById<View>(R.id.tv_pre).performClick() }
             compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
         }
