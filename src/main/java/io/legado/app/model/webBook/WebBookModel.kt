@@ -58,7 +58,8 @@ object WebBookModel {
     suspend fun exploreBook(source: BookSource, url: String, page: Int): List<SearchBook> = withContext(IO) {
         val rule = source.ruleExplore ?: throw NoStackTraceException("${source.bookSourceName}: no explore rule")
         val document = getDocument(source, url.replace("{{page}}", page.toString()))
-        document.select(rule.bookList ?: "").map {
+        val books = ArrayList<SearchBook>()
+        WebBookListCollector { books += it }.emit(document.select(rule.bookList ?: "").map {
             SearchBook(
                 bookUrl = getString(it, rule.bookUrl), origin = source.bookSourceUrl,
                 originName = source.bookSourceName, name = getString(it, rule.name),
@@ -66,7 +67,8 @@ object WebBookModel {
                 coverUrl = getString(it, rule.coverUrl), intro = getString(it, rule.intro),
                 latestChapterTitle = getString(it, rule.lastChapter)
             )
-        }.filter { it.name.isNotEmpty() && it.bookUrl.isNotEmpty() }
+        })
+        books
     }
 
     /** [book] read again from its page (see WebBookParser.parseBookInfo); a book on the shelf is stored so. */

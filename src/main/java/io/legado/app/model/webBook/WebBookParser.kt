@@ -8,6 +8,7 @@ import io.legado.app.exception.NoStackTraceException
 import io.legado.app.model.webBook.WebBookModel.getDocument
 import io.legado.app.model.webBook.WebBookModel.getString
 import kotlinx.coroutines.Dispatchers.IO
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.withContext
 
 /** Reads a book's page and its table of contents with the source's rules. */
@@ -39,12 +40,18 @@ object WebBookParser {
     suspend fun parseToc(source: BookSource, book: Book, tocUrl: String?): List<BookChapter> = withContext(IO) {
         val rule = source.ruleToc ?: throw NoStackTraceException("${source.bookSourceName}: no toc rule")
         val page = getDocument(source, tocUrl ?: book.tocUrl.ifEmpty { book.bookUrl })
-        page.select(rule.chapterList ?: "").mapIndexed { index, element ->
-            BookChapter(getString(element, rule.chapterUrl), getString(element, rule.chapterName), book.bookUrl, index)
+        val chapters = ArrayList<BookChapter>()
+        val collector = BookChapterCollector({ chapters += it }, book)
+        page.select(rule.chapterList ?: "").forEach {
+            collector.emit(BookChapter(getString(it, rule.chapterUrl), getString(it, rule.chapterName)))
         }
+        chapters
     }
 
     /** The texts of [chapters] (the book's chapters on the shelf when null), in their order. */
-    suspend fun parseChapters(source: BookSource, book: Book, chapters: List<BookChapter>?): List<String> =
-        (chapters ?: appDb.bookChapterDao.getChapterList(book.bookUrl)).map { WebBookModel.getContent(source, book, it) }
+    suspend fun parseChapters(source: BookSource, book: Book, chapters: List<BookChapter>?): List<String> {
+        val texts = ArrayList<String>()
+        (chapters ?: appDb.bookChapterDao.getChapterList(book.bookUrl)).asFlow().collect(WebBookFlowCollector({ texts += it }, source, book))
+        return texts
+    }
 }
