@@ -35,7 +35,6 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaAnnotations
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.LazyJavaResolverContext
 import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotationOwner
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmTypeFactoryImpl
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
@@ -255,7 +254,7 @@ public abstract class EngineBuilder {
                     if (primitiveType != null) {
                         val internalName =
                             JvmClassName.byFqNameWithoutInnerClasses(primitiveType.wrapperFqName).internalName
-                        result = JvmTypeFactoryImpl.createObjectType(internalName)
+                        result = JvmType.Object(internalName)
                     }
                 }
             }
@@ -314,7 +313,7 @@ public abstract class EngineBuilder {
         @JvmStatic
         @Throws(ExecutionException::class)
         fun getDone(future: ListenableFuture<*>): Any? {
-            com.bumptech.glide.d.m(future, "Future was expected to be done: %s", future.isDone)
+            check(future.isDone) { "Future was expected to be done: $future" }
             var interrupted = false
             // An interrupt does not abandon the wait. get is retried, and the thread's interrupt
             // flag is set again before returning or rethrowing so callers still see it.
@@ -361,7 +360,7 @@ public abstract class EngineBuilder {
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PREVIOUS) {
                         if (DialogUtils.getPrefBoolean(context, "mediaButtonPerNext", false)) {
-                            ReadBook.moveToPrevChapterDefaults(ReadBook, 6)
+                            ReadBook.moveToPrevChapter(true)
                         } else {
                             ReadAloud.prevParagraph(context)
                         }
@@ -448,7 +447,7 @@ public abstract class EngineBuilder {
 
     public abstract fun defaultValue(): String
 
-    public abstract fun build(): org.chromium.net.g
+    public abstract fun build(): org.chromium.net.CronetEngine
 
     public abstract fun applyFirstOption(): EngineBuilder
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 /** The book open in the reader: its chapters, the chapter shown, and moving between chapters. */
-object ReadBook : CoroutineScope by MainScope() {
+object ReadBook : CoroutineScope by MainScope(), ChapterLoader {
     var book: Book? = null
     var bookSource: BookSource? = null
     var chapters: List<BookChapter> = emptyList()
@@ -57,6 +57,20 @@ object ReadBook : CoroutineScope by MainScope() {
             }
         }
     }
+
+    override fun loadContent(index: Int, upContent: Boolean, callback: ContentCallback?) {
+        if (index !in chapters.indices) return
+        if (upContent) openChapter(index, 0) { callback?.onContentLoaded() }
+        else launch { runCatching { prepareChapter(this@ReadBook, index) }.onSuccess { callback?.onContentLoaded() } }
+    }
+
+    /** Forgets the chapter shown, so that the next load reads it again. */
+    fun resetState() {
+        curTextChapter = null
+    }
+
+    /** Loads the current chapter, shown when [upContent], then runs [onLoaded]. */
+    fun loadAndNotify(upContent: Boolean, onLoaded: () -> Unit) = loadContent(durChapterIndex, upContent, onLoaded)
 
     fun openChapter(index: Int, pos: Int = 0, onLoaded: (() -> Unit)? = null) {
         if (index !in chapters.indices) return

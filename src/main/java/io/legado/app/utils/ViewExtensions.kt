@@ -19,6 +19,8 @@ fun Context.toastOnUi(message: CharSequence?) {
     Handler(Looper.getMainLooper()).post { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
 }
 
+fun Context.toastOnUi(message: Int) = toastOnUi(getString(message))
+
 object ToastUtils {
     fun toast(context: Context, message: CharSequence?) = context.toastOnUi(message)
 

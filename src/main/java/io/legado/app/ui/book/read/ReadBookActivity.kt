@@ -2,10 +2,12 @@ package io.legado.app.ui.book.read
 
 import android.os.Bundle
 import androidx.core.view.isVisible
+import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
 import io.legado.app.model.ReadBookCallback
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -19,6 +21,8 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         binding.tvNext.setOnClickListener(ReadAloudClickListener(1))
         val book = appDb.bookDao.getBook(intent.getStringExtra("bookUrl").orEmpty()) ?: return finish()
         ReadBook.callBack = this
+        // A media button while the reader is open and nothing is read aloud: read the chapter aloud.
+        LiveEventBus.get<Boolean>("mediaButton").observe(this) { ReadAloud.play(this) }
         ReadBook.resetData(book)
         ReadBook.loadContent()
     }
