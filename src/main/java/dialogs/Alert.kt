@@ -39,6 +39,11 @@ class AlertDialogBuilder(context: Context) : AlertBuilder<AlertDialog> {
     override fun customView(view: () -> View) {
         builder.setView(view())
     }
+
+    /** A list to choose from; [onItemSelected] gets the index of the choice. */
+    fun items(items: Array<out CharSequence>, onItemSelected: (DialogInterface, Int) -> Unit) {
+        builder.setItems(items) { dialog, which -> onItemSelected(dialog, which) }
+    }
 }
 
 /** Shows an alert with this title and message, set up by [block]. */

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import io.legado.app.R;
 import io.legado.app.ui.book.read.page.PageView;
 
-/** Binds the reader: the chapter's name, its page, the loading mark and the chapter buttons. */
+/** Binds the reader: the chapter's name, its page, the loading mark, the chapter buttons and the font button. */
 public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull private final View rootView;
   @NonNull public final TextView tvChapterName;
@@ -18,6 +18,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull public final ProgressBar loading;
   @NonNull public final Button tvPre;
   @NonNull public final Button tvNext;
+  @NonNull public final Button tvFont;
 
   private ActivityBookReadBinding(@NonNull View rootView) {
     this.rootView = rootView;
@@ -26,6 +27,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
     this.loading = rootView.findViewById(R.id.loading);
     this.tvPre = rootView.findViewById(R.id.tv_pre);
     this.tvNext = rootView.findViewById(R.id.tv_next);
+    this.tvFont = rootView.findViewById(R.id.tv_font);
   }
 
   @Override

@@ -26,4 +26,11 @@ object ToastUtils {
 
     /** Whether [key] is the URL of a page, rather than a search word or a "++"/"--"/"::" key. */
     fun isBookUrl(key: String): Boolean = key.startsWith("http://", true) || key.startsWith("https://", true)
+
+    /** Names in the order a reader expects: ignoring case, and numbers by their value ("2" before "10"). */
+    fun compareNames(name1: String, name2: String): Int {
+        val number = Regex("\\d+")
+        val key = { name: String -> number.replace(name.lowercase()) { it.value.padStart(20, '0') } }
+        return key(name1).compareTo(key(name2))
+    }
 }

@@ -20,6 +20,15 @@ object AppConfig {
         get() = prefs.getString("userAgent", null)?.takeIf { it.isNotBlank() }
             ?: WebSettings.getDefaultUserAgent(EpubUtils.requireAppContext())
 
+    /** The reader's font file; empty for the system typeface of [systemTypefaces]. */
+    var readFont: String
+        get() = prefs.getString("readFont", null).orEmpty()
+        set(value) = prefs.edit().putString("readFont", value).apply()
+
+    /** Which of R.array.system_typefaces the reader uses without a font file: 0 default, 1 serif, 2 monospace. */
+    val systemTypefaces: Int
+        get() = prefs.getInt("system_typefaces", 0)
+
     /** How the bookshelf shows its books: 0 a list, anything else a grid. */
     val bookshelfLayout: Int
         get() = prefs.getInt("bookshelfLayout", 0)

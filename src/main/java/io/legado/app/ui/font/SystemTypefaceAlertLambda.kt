@@ -8,7 +8,7 @@ import app.util.EpubUtils
 
 class SystemTypefaceAlertLambda(private val context: Context, private val dialog: FontSelectDialog) : Function1<AlertDialogBuilder, Unit> {
     override fun invoke(alert: AlertDialogBuilder) {
-        val list = androidx.work.impl.a_2.k(context.resources, "getStringArray(...)", R.array.system_typefaces)
+        val list = context.resources.getStringArray(R.array.system_typefaces)
         // Saves the chosen system typeface and clears the custom font path
         alert.items(list) { _, which ->
             DialogUtils.putPrefInt(EpubUtils.requireAppContext(), "system_typefaces", which)

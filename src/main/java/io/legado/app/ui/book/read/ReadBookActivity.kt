@@ -7,18 +7,22 @@ import io.legado.app.base.BaseActivity
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityBookReadBinding
+import io.legado.app.help.config.AppConfig
 import io.legado.app.model.ReadAloud
 import io.legado.app.model.ReadBook
 import io.legado.app.model.ReadBookCallback
+import io.legado.app.ui.font.FontSelectDialog
+import io.legado.app.ui.font.FontSelector
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
 /** The reader of the shelf's book of the "bookUrl" extra: the open chapter's pages, and the previous and next chapter. */
-class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback {
+class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback, FontSelector {
     override val binding by viewBinding(ActivityBookReadBinding::inflate)
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.tvPre.setOnClickListener(ReadAloudClickListener(0))
         binding.tvNext.setOnClickListener(ReadAloudClickListener(1))
+        binding.tvFont.setOnClickListener { FontSelectDialog().show(supportFragmentManager, "fontSelect") }
         val book = appDb.bookDao.getBook(intent.getStringExtra("bookUrl").orEmpty()) ?: return finish()
         ReadBook.callBack = this
         // A media button while the reader is open and nothing is read aloud: read the chapter aloud.
@@ -33,6 +37,13 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
     }
 
     override fun clearContent() = binding.readView.upContent()
+
+    override fun getFontPath(): String = AppConfig.readFont
+
+    override fun setFontPath(path: String) {
+        AppConfig.readFont = path
+        binding.readView.upContent()
+    }
 
     override fun loadChapter(index: Int, refresh: Boolean, onLoaded: (() -> Unit)?) {
         if (refresh || index != ReadBook.durChapterIndex) ReadBook.openChapter(index, 0, onLoaded)

@@ -3,12 +3,15 @@ package io.legado.app.ui.book.read.page
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.Typeface
 import android.text.TextPaint
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
+import io.legado.app.help.config.AppConfig
 import io.legado.app.model.ReadBook
+import java.io.File
 
 /** The reader's page: the current page of the open chapter; a tap on its right half turns on, on its left half back. */
 class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
@@ -22,8 +25,10 @@ class PageView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val pageWidth get() = width - paddingLeft - paddingRight
     private val pageHeight get() = height - paddingTop - paddingBottom
 
-    /** Lays the chapter out for this size, keeps the position within its pages, and shows the page. */
+    /** Lays the chapter out for this size and font, keeps the position within its pages, and shows the page. */
     fun upContent() {
+        paint.typeface = AppConfig.readFont.takeIf { File(it).isFile }?.let { runCatching { Typeface.createFromFile(it) }.getOrNull() }
+            ?: listOf(Typeface.DEFAULT, Typeface.SERIF, Typeface.MONOSPACE).getOrElse(AppConfig.systemTypefaces) { Typeface.DEFAULT }
         val chapter = ReadBook.curTextChapter
         chapter?.layout(pageWidth, pageHeight, paint)
         if (chapter != null) ReadBook.durChapterPos = ReadBook.durChapterPos.coerceIn(0, chapter.pageSize - 1)

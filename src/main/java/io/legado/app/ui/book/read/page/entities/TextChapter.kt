@@ -9,16 +9,17 @@ class TextChapter(val chapter: BookChapter, val position: Int, val title: String
     /** The pages of the last layout; before one, the whole text is one page. */
     var pages: List<TextPage> = listOf(TextPage(0, text))
         private set
-    private var layoutSize = 0 to 0
+    private var layoutKey: Any? = null
 
     val pageSize get() = pages.size
 
     fun getPage(index: Int): TextPage? = pages.getOrNull(index)
 
-    /** Breaks the text into pages of [width] x [height] with [paint]; nothing to do for the same size. */
+    /** Breaks the text into pages of [width] x [height] with [paint]; nothing to do for the same size and typeface. */
     fun layout(width: Int, height: Int, paint: TextPaint) {
-        if (width <= 0 || height <= 0 || layoutSize == width to height) return
-        layoutSize = width to height
+        val key = Triple(width, height, paint.typeface)
+        if (width <= 0 || height <= 0 || layoutKey == key) return
+        layoutKey = key
         pages.forEach { it.recycleRecorders() }
         val layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, width).build()
         val result = ArrayList<TextPage>()
