@@ -16,7 +16,7 @@ import io.legado.app.utils.viewbindingdelegate.viewBinding
 /** The info of the book of the "bookUrl" extra: its fields, its chapters, and the shelf. */
 class MyBookInfoActivity : BaseActivity<ActivityBookInfoBinding>() {
     public override val binding by viewBinding(ActivityBookInfoBinding::inflate)
-    val viewModel by viewModels<MyBookInfoViewModel>()
+    val viewModel by viewModels<MyBookInfoViewModel>(ViewModelExtrasProducer(null, this))
     val waitDialog by lazy(ProgressDialogFactory(this))
     var readingEnabled = true
 

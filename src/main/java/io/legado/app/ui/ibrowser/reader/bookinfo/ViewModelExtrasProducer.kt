@@ -14,7 +14,7 @@ class ViewModelExtrasProducer(
 
     override fun invoke(): CreationExtras {
         // Falls back to the activity's default extras when no producer is given or it yields none
-        return extrasProducer?.invoke() ?: activity.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: activity.defaultViewModelCreationExtras
     }
 
 }
