@@ -156,3 +156,8 @@ class AwaitListener : OnSuccessListener, OnFailureListener, OnCanceledListener {
 
     override fun onCanceled() = latch.countDown()
 }
+
+/** Makes the result that follows a value. */
+fun interface ResultContinuation {
+    fun then(t: Any?): AsyncResult
+}

@@ -48,7 +48,6 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
     Supplier1<Any, Any?>, ValueFunction,
     ResultTransform, CornerMapper, ResolvingDataSource.Resolver, ResultContinuation {
     override fun map(corner: Corner): Corner {
-        MaskableFrameLayout.f
         // A FixedCorner becomes a LimitedCorner of the same size. Every other corner passes
         // through unchanged.
         return if (corner is FixedCorner) LimitedCorner(corner.size) else corner
@@ -236,7 +235,7 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
                 // and the rest are appended after it.
                 if (name==null) missingProperties = " name"
                 if (importance==null) missingProperties += " importance"
-                if (frames==null) missingProperties = android.support.v4.media.c_2.C(missingProperties, " frames")
+                if (frames==null) missingProperties = missingProperties + " frames"
                 if (missingProperties.isNotEmpty()) throw IllegalStateException("Missing required properties:$missingProperties")
                 return t0_2(name!!,importance!!,frames!!)
             }
@@ -277,7 +276,7 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
                 // baseAddress, size and name are required; uuid is not.
                 if (baseAddress==null) missingProperties= " baseAddress"
                 if (size==null) missingProperties += " size"
-                if (name==null) missingProperties= android.support.v4.media.c_2.C(missingProperties, " name")
+                if (name==null) missingProperties= missingProperties + " name"
                 if (missingProperties.isNotEmpty()) throw IllegalStateException("Missing required properties:$missingProperties")
                 return q0_2(name,uuid,baseAddress,size)
             }else ->{
@@ -296,7 +295,7 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
 
     override fun resolveDataSpec(dataSpec: DataSpec): DataSpec {
         val url = dataSpec.uri.toString()
-        if (url.startsWith("\uD83D\uDEA7")) {
+        if (url.contains("\uD83D\uDEA7")) {
             val urlSplit =
                 dataSpec.uri.toString().split("\uD83D\uDEA7")
             val newDataSpec = dataSpec.withUri(Uri.parse(urlSplit[0]))
@@ -304,7 +303,7 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
             // is returned either way, and the default headers stay as they were.
             try {
                 val headerMap: Map<String, String> = AppUtils.gson()
-                    .n(urlSplit[1], MediaSources.headerMapType.value)
+                    .fromJson<Map<String, String>>(urlSplit[1], MediaSources.headerMapType.value)
                 MediaSources.okHttpFactory.value.setDefaultRequestProperties(headerMap)
             } catch (_: Exception) {
             }

@@ -9,3 +9,9 @@ val GSON: Gson = Gson()
 inline fun <reified T> Gson.fromJsonObject(json: String?): Result<T> = runCatching {
     fromJson<T>(json ?: "", object : TypeToken<T>() {}.type) ?: throw NullPointerException("no JSON object")
 }
+
+object AppUtils {
+    /** The app's Gson. */
+    @JvmStatic
+    fun gson(): Gson = GSON
+}

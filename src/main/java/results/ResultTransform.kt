@@ -1,0 +1,8 @@
+package results
+
+import binding.ListenerBinding
+
+/** Makes a component from what the container holds. */
+fun interface ResultTransform {
+    fun create(componentContainer: ListenerBinding): Any
+}

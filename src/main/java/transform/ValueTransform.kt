@@ -1,0 +1,6 @@
+package transform
+
+/** Turns one value into another. */
+fun interface ValueTransform {
+    fun apply(t: Any?): Any
+}
