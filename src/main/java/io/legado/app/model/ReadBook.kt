@@ -38,17 +38,17 @@ object ReadBook : CoroutineScope by MainScope(), ChapterLoader {
         callBack?.onBookChanged(book)
     }
 
-    /** Reads the current chapter's text and shows it; [onLoaded] runs once it is shown. */
-    fun loadContent(onLoaded: (() -> Unit)? = null) {
+    /** Reads the current chapter's text, shows it when [upContent]; [onLoaded] runs once it is read. */
+    fun loadContent(upContent: Boolean = true, onLoaded: (() -> Unit)? = null) {
         val index = durChapterIndex
-        callBack?.clearContent()
+        if (upContent) callBack?.clearContent()
         callBack?.showLoading(true)
         launch {
             try {
                 val chapter = prepareChapter(this@ReadBook, index)
                 if (index != durChapterIndex) return@launch
                 curTextChapter = chapter
-                callBack?.upContent()
+                if (upContent) callBack?.upContent()
                 onLoaded?.invoke()
             } catch (e: Exception) {
                 EpubUtils.requireAppContext().toastOnUi(e.msg)
@@ -60,8 +60,12 @@ object ReadBook : CoroutineScope by MainScope(), ChapterLoader {
 
     override fun loadContent(index: Int, upContent: Boolean, callback: ContentCallback?) {
         if (index !in chapters.indices) return
-        if (upContent) openChapter(index, 0) { callback?.onContentLoaded() }
-        else launch { runCatching { prepareChapter(this@ReadBook, index) }.onSuccess { callback?.onContentLoaded() } }
+        if (index != durChapterIndex) {
+            durChapterIndex = index
+            durChapterPos = 0
+            saveRead()
+        }
+        loadContent(upContent) { callback?.onContentLoaded() }
     }
 
     /** Forgets the chapter shown, so that the next load reads it again. */
@@ -78,7 +82,7 @@ object ReadBook : CoroutineScope by MainScope(), ChapterLoader {
         durChapterPos = pos
         curTextChapter = null
         saveRead()
-        loadContent(onLoaded)
+        loadContent(true, onLoaded)
     }
 
     /** The next chapter, shown when [upContent]; [fromStart] opens it at its first page, else at its last. False on the last one. */

@@ -6,6 +6,12 @@ import android.os.Looper
 import android.view.KeyEvent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.data.entities.BookChapter
+import io.legado.app.data.entities.BookSource
+import io.legado.app.data.entities.rule.ContentRule
+import io.legado.app.model.ReadBook
 import io.legado.app.service.BaseReadAloudService
 import io.legado.app.service.TTSReadAloudService
 import org.junit.Assert.assertEquals
@@ -15,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import stubs.StandInServer
 
 @RunWith(AndroidJUnit4::class)
 class MediaButtonReceiverTest {
@@ -42,5 +50,36 @@ class MediaButtonReceiverTest {
         assertFalse(BaseReadAloudService.pause)
         service.destroy()
         assertFalse(BaseReadAloudService.isRun)
+    }
+
+    @Test
+    fun withNothingReadThePlayButtonReadsTheLastReadBookAloudParagraphByParagraph() {
+        StandInServer.start()
+        appDb.bookSourceDao.insert(BookSource("https://www.books.example", "Books Example", ruleContent = ContentRule("div.content")))
+        val book = Book(bookUrl = "https://www.books.example/book/1", origin = "https://www.books.example", name = "The River Book")
+        appDb.bookDao.insert(book)
+        appDb.bookChapterDao.insert(BookChapter("https://www.books.example/book/1/1", "Chapter 1", book.bookUrl, 0))
+        ReadBook.book = null
+
+        // The chapter is read first; then the read-aloud service is asked to play.
+        assertEquals(null, pressPlayPause())
+        var play: Intent? = null
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            play = shadowOf(app).nextStartedService
+            if (play != null) break
+            Thread.sleep(20)
+        }
+        assertEquals("play", play?.action)
+        val service = Robolectric.buildService(TTSReadAloudService::class.java).create()
+        service.get().onStartCommand(play, 0, 0)
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals("The river starts in the hills.", tts.lastSpokenText)
+        tts.utteranceProgressListener.onDone(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("It runs to the sea.", tts.lastSpokenText)
+        service.destroy()
+        appDb.bookChapterDao.delByBook(book.bookUrl)
+        appDb.bookDao.delete(book)
     }
 }
