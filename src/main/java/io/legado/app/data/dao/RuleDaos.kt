@@ -31,4 +31,8 @@ interface ReadRecordDao {
     /** Longest read first. */
     @Query("SELECT bookName, readTime FROM readRecord ORDER BY readTime DESC")
     fun flowAllShow(): Flow<List<ReadRecordShow>>
+
+    /** Adds [readTime] milliseconds to the book's record, which starts at 0. */
+    @Query("INSERT INTO readRecord (bookName, readTime) VALUES (:bookName, :readTime) ON CONFLICT(bookName) DO UPDATE SET readTime = readTime + excluded.readTime")
+    fun addReadTime(bookName: String, readTime: Long)
 }

@@ -83,6 +83,12 @@ public final class RuleDaos_Impl {
       return flowOf(__db, "readRecord", "SELECT bookName, readTime FROM readRecord ORDER BY readTime DESC",
           cursor -> new ReadRecordShow(cursor.getString(0), cursor.getLong(1)));
     }
+
+    @Override
+    public void addReadTime(String bookName, long readTime) {
+      BookDaos_Impl.execute(__db, "INSERT INTO readRecord (bookName, readTime) VALUES (?, ?) "
+          + "ON CONFLICT(bookName) DO UPDATE SET readTime = readTime + excluded.readTime", new Object[] {bookName, readTime});
+    }
   }
 
   public static DictRuleDao dict(RoomDatabase db) {

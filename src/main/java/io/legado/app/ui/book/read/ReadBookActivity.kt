@@ -14,6 +14,8 @@ import io.legado.app.model.ReadBookCallback
 import io.legado.app.ui.font.FontSelectDialog
 import io.legado.app.ui.font.FontSelector
 import io.legado.app.utils.viewbindingdelegate.viewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The reader of the shelf's book of the "bookUrl" extra: the open chapter's pages, and the previous and next chapter. */
 class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback, FontSelector {
@@ -29,6 +31,21 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         LiveEventBus.get<Boolean>("mediaButton").observe(this) { ReadAloud.play(this) }
         ReadBook.resetData(book)
         ReadBook.loadContent()
+    }
+
+    private var readStart = 0L
+
+    override fun onResume() {
+        super.onResume()
+        readStart = System.currentTimeMillis()
+    }
+
+    /** The time on this screen goes into the book's read record. */
+    override fun onPause() {
+        super.onPause()
+        val name = ReadBook.book?.name ?: return
+        val time = System.currentTimeMillis() - readStart
+        ReadBook.launch(Dispatchers.IO) { appDb.readRecordDao.addReadTime(name, time) }
     }
 
     override fun onDestroy() {

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class ReadRecordBookLookup(
+internal class ReadRecordBookLookup(
     private val item: ReadRecordShow,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),

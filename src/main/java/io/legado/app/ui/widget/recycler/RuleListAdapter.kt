@@ -11,6 +11,9 @@ class RuleListAdapter<T>(private val label: (T) -> String) : RecyclerView.Adapte
 
     private var items: List<T> = emptyList()
 
+    /** What a tap on an item does; without it, a tap checks or unchecks the item. */
+    var onItemClick: ((T) -> Unit)? = null
+
     @JvmField
     val checkedSet = LinkedHashSet<T>()
 
@@ -33,6 +36,7 @@ class RuleListAdapter<T>(private val label: (T) -> String) : RecyclerView.Adapte
         holder.view.text = label(item)
         holder.view.isChecked = item in checkedSet
         holder.view.setOnClickListener {
+            onItemClick?.let { return@setOnClickListener it(item) }
             if (!checkedSet.remove(item)) checkedSet.add(item)
             holder.view.isChecked = item in checkedSet
         }

@@ -1,0 +1,62 @@
+package io.legado.app.ui.about
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import io.legado.app.data.appDb
+import io.legado.app.data.entities.Book
+import io.legado.app.ui.book.read.ReadBookActivity
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ReadRecordTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun <T> waitFor(get: () -> T?): T {
+        for (attempt in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("never came")
+    }
+
+    @Test
+    fun timeInTheReaderAddsUpInTheBooksRecordWhichOpensTheBook() {
+        val book = Book(bookUrl = "https://www.books.example/book/8", name = "Records")
+        appDb.bookDao.insert(book)
+        val reader = Intent(app, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)
+        repeat(2) {
+            ActivityScenario.launch<ReadBookActivity>(reader).use { Thread.sleep(60) }
+        }
+        val record = waitFor {
+            runBlocking { appDb.readRecordDao.flowAllShow().first() }.filter { it.bookName == "Records" }
+                .singleOrNull()?.takeIf { it.readTime >= 120 }
+        }
+        assertTrue(record.readTime < 60_000)
+
+        ActivityScenario.launch(ReadRecordActivity::class.java).use { records ->
+            val row = waitFor {
+                var found: TextView? = null
+                records.onActivity { found = it.findViewById<RecyclerView>(android.R.id.list).getChildAt(0) as TextView? }
+                found
+            }
+            assertTrue(row.text.startsWith("Records"))
+            row.performClick()
+            val opened = waitFor { shadowOf(app).nextStartedActivity }
+            assertEquals(ReadBookActivity::class.java.name to book.bookUrl, opened.component?.className to opened.getStringExtra("bookUrl"))
+        }
+        appDb.bookDao.delete(book)
+    }
+}
