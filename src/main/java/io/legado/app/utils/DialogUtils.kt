@@ -3,12 +3,18 @@ package io.legado.app.utils
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 
 object DialogUtils {
     /** The app's version name. */
     fun getAppVersion(context: Context): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+    /** Shows [dialog] over [parent]. */
+    fun showDialogFragment(parent: Fragment, dialog: DialogFragment) =
+        dialog.show(parent.childFragmentManager, dialog.javaClass.simpleName)
 
     fun getPrefBoolean(context: Context, key: String, defValue: Boolean = false): Boolean =
         PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defValue)

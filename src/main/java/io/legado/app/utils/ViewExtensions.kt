@@ -24,6 +24,8 @@ fun Context.toastOnUi(message: Int) = toastOnUi(getString(message))
 object ToastUtils {
     fun toast(context: Context, message: CharSequence?) = context.toastOnUi(message)
 
+    fun showToast(context: Context, message: CharSequence?) = toast(context, message)
+
     /** Whether [key] is the URL of a page, rather than a search word or a "++"/"--"/"::" key. */
     fun isBookUrl(key: String): Boolean = key.startsWith("http://", true) || key.startsWith("https://", true)
 

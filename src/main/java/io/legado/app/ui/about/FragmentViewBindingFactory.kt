@@ -2,10 +2,11 @@ package io.legado.app.ui.about
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import io.legado.app.ui.ibrowser.about.FragmentBindingFactory
 
 /**
  * Produces the view binding for a given fragment.
  */
 class FragmentViewBindingFactory : Function1<Fragment, ViewBinding> {
-    override fun invoke(fragment: Fragment): ViewBinding = androidx.work.impl.a_2.d(fragment, "fragment")
+    override fun invoke(fragment: Fragment): ViewBinding = FragmentBindingFactory()(fragment)
 }

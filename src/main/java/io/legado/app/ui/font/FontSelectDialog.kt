@@ -24,7 +24,7 @@ import java.io.File
  * The font files (ttf, otf) of the fonts folder SD/Fonts, by name: a tap makes one the font of the
  * host (a FontSelector); the menu offers the system typefaces instead.
  */
-class FontSelectDialog : DialogFragment(R.layout.dialog_font_select), Toolbar.OnMenuItemClickListener {
+class FontSelectDialog : DialogFragment(R.layout.dialog_recycler_view), Toolbar.OnMenuItemClickListener {
     private val binding get() = FontSelectBindingFactory()(this) as DialogFontSelectBinding
     private val fontRegex = Regex("(?i).*\\.[ot]tf")
     val callback: FontSelector? get() = parentFragment as? FontSelector ?: activity as? FontSelector

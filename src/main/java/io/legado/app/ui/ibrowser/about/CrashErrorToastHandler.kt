@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class CrashErrorToastHandler(
+internal class CrashErrorToastHandler(
     private val model: MyCrashLogsDialog.CrashViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion),

@@ -2,14 +2,14 @@ package io.legado.app.ui.ibrowser.about
 
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import androidx.work.impl.FragmentViewBinding
+import io.legado.app.ui.font.FontSelectBindingFactory
 import kotlin.jvm.internal.Lambda
 
 class FragmentBindingFactory : Lambda<ViewBinding>(1),
    Function1<Fragment, ViewBinding> {
 
     override fun invoke(fragment: Fragment): ViewBinding {
-        // Every fragment given is bound with the same fixed string "fragment".
-        return FragmentViewBinding.bind(fragment, "fragment")
+        // A list dialog: its toolbar and its list, found in the fragment's view.
+        return FontSelectBindingFactory().invoke(fragment)
     }
 }
