@@ -47,12 +47,15 @@ class ReadRecordTest {
         assertTrue(record.readTime < 60_000)
 
         ActivityScenario.launch(ReadRecordActivity::class.java).use { records ->
+            // Other tests' books have records too (the database is process-wide).
             val row = waitFor {
                 var found: TextView? = null
-                records.onActivity { found = it.findViewById<RecyclerView>(android.R.id.list).getChildAt(0) as TextView? }
+                records.onActivity {
+                    val list = it.findViewById<RecyclerView>(android.R.id.list)
+                    found = (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }.firstOrNull { row -> row.text.startsWith("Records") }
+                }
                 found
             }
-            assertTrue(row.text.startsWith("Records"))
             row.performClick()
             val opened = waitFor { shadowOf(app).nextStartedActivity }
             assertEquals(ReadBookActivity::class.java.name to book.bookUrl, opened.component?.className to opened.getStringExtra("bookUrl"))
