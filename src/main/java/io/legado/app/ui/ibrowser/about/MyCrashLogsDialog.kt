@@ -10,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.util.EpubUtils
 import io.legado.app.R
 import io.legado.app.base.BaseViewModel
 import io.legado.app.databinding.DialogFontSelectBinding
@@ -57,7 +58,7 @@ class MyCrashLogsDialog : DialogFragment(R.layout.dialog_recycler_view) {
 
         fun initData() {
             execute {
-                FileDoc.fromFile(CrashHandler.crashDir(context)).list().filter { !it.isDir }.sortedByDescending { it.name }
+                FileDoc.fromFile(CrashHandler.crashDir(EpubUtils.requireAppContext())).list().filter { !it.isDir }.sortedByDescending { it.name }
             }.onSuccess { logLiveData.postValue(it) }
         }
 
