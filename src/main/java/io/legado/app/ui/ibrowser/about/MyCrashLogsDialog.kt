@@ -56,10 +56,10 @@ class MyCrashLogsDialog : DialogFragment(R.layout.dialog_recycler_view) {
     class CrashViewModel(application: Application) : BaseViewModel(application) {
         val logLiveData = MutableLiveData<List<FileDoc>>()
 
+        /** The folder's file list is short: it is read at once. */
         fun initData() {
-            execute {
-                FileDoc.fromFile(CrashHandler.crashDir(EpubUtils.requireAppContext())).list().filter { !it.isDir }.sortedByDescending { it.name }
-            }.onSuccess { logLiveData.postValue(it) }
+            logLiveData.value = FileDoc.fromFile(CrashHandler.crashDir(EpubUtils.requireAppContext())).list()
+                .filter { !it.isDir }.sortedByDescending { it.name }
         }
 
         /** Reads [log] and hands its text to [success]; a failure is shown as a toast. */
