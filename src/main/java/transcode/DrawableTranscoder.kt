@@ -10,8 +10,8 @@ import com.bumptech.glide.load.resource.SimpleResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.caverock.androidsvg.SVG
 
-/** An SVG as a drawable: its bitmap (see SvgBitmapTranscoder) in the context's resources. */
-class DrawableTranscoder(private val context: Context) : ResourceTranscoder<SVG, Drawable> {
+/** An SVG as a drawable: its bitmap, drawn by [bitmaps], in the context's resources. */
+class DrawableTranscoder(private val context: Context, private val bitmaps: SvgBitmapTranscoder) : ResourceTranscoder<SVG, Drawable> {
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Drawable> =
-        SimpleResource(BitmapDrawable(context.resources, SvgBitmapTranscoder().transcode(toTranscode, options).get()))
+        SimpleResource(BitmapDrawable(context.resources, bitmaps.transcode(toTranscode, options).get()))
 }

@@ -7,11 +7,10 @@ import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import com.caverock.androidsvg.SVG
-import com.bumptech.glide.Glide
-import app.util.EpubUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
-/** Draws an SVG into a bitmap of the document's own size (its width and height, else its view box). */
-class SvgBitmapTranscoder : ResourceTranscoder<SVG, Bitmap> {
+/** Draws an SVG into a bitmap of the document's own size (its width and height, else its view box), recycled by Glide's [bitmapPool]. */
+class SvgBitmapTranscoder(private val bitmapPool: BitmapPool) : ResourceTranscoder<SVG, Bitmap> {
     override fun transcode(toTranscode: Resource<SVG>, options: Options): Resource<Bitmap> {
         val svg = toTranscode.get()
         val box = svg.documentViewBox
@@ -19,6 +18,6 @@ class SvgBitmapTranscoder : ResourceTranscoder<SVG, Bitmap> {
         val height = svg.documentHeight.takeIf { it > 0 } ?: box?.height() ?: 1f
         val bitmap = Bitmap.createBitmap(width.toInt().coerceAtLeast(1), height.toInt().coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         svg.renderToCanvas(Canvas(bitmap))
-        return BitmapResource(bitmap, Glide.get(EpubUtils.requireAppContext()).bitmapPool)
+        return BitmapResource(bitmap, bitmapPool)
     }
 }

@@ -21,8 +21,9 @@ class SvgGlideModule : GlideModule {
     }
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.register(SVG::class.java, Drawable::class.java, DrawableTranscoder(context))
-        registry.register(SVG::class.java, Bitmap::class.java, SvgBitmapTranscoder())
+        val bitmaps = SvgBitmapTranscoder(glide.bitmapPool)
+        registry.register(SVG::class.java, Drawable::class.java, DrawableTranscoder(context, bitmaps))
+        registry.register(SVG::class.java, Bitmap::class.java, bitmaps)
         val factory = SvgModelLoaderFactory(0)
         // register the SVG loader factory ahead of Glide's own String loaders
         registry.prepend(String::class.java, InputStream::class.java, factory)

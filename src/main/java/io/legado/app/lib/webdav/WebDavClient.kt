@@ -97,10 +97,12 @@ class WebDavClient(val url: String, account: PasswordAuthentication) {
         call("DELETE", url)
     }
 
-    /** Makes the url's folder unless it is there. */
-    suspend fun ensureDirectory() {
-        if (properties(url) == null) call("MKCOL", url)
+    private suspend fun ensureFolder(target: String) {
+        if (properties(target) == null) call("MKCOL", target)
     }
+
+    /** Makes the url's folder unless it is there. */
+    suspend fun ensureDirectory() = ensureFolder(url)
 
     /** Makes the url's folder and each missing folder above it. */
     suspend fun makeDirectories() {
@@ -109,7 +111,7 @@ class WebDavClient(val url: String, account: PasswordAuthentication) {
         for (i in 1..segments.size) {
             val folder = target.newBuilder().encodedPath("/").apply { segments.take(i).forEach { addPathSegment(it) } }
                 .addPathSegment("").build().toString()
-            if (properties(folder) == null) call("MKCOL", folder)
+            ensureFolder(folder)
         }
     }
 
