@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Shadows.shadowOf
@@ -27,4 +28,17 @@ fun launchApp(extras: Intent.() -> Unit = {}): ActivityScenario<Activity> {
     val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
     intent.setClassName(app, app.packageManager.queryIntentActivities(intent, 0).single().activityInfo.name)
     return ActivityScenario.launch(intent.apply(extras))
+}
+
+/** Whether a node with [text] is shown. */
+fun ComposeTestRule.shows(text: String) = runCatching { onNodeWithText(text).fetchSemanticsNode() }.isSuccess
+
+/** What [get] gives once it gives something, running the main looper meanwhile (views without Compose). */
+fun <T> untilMainLooperGives(attempts: Int = 200, get: () -> T?): T {
+    repeat(attempts) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        Thread.sleep(20)
+    }
+    throw AssertionError("never came")
 }

@@ -13,6 +13,7 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.rule.ContentRule
 import io.legado.app.model.ReadBook
 import io.legado.app.service.BaseReadAloudService
+import io.legado.app.untilMainLooperGives
 import io.legado.app.service.TTSReadAloudService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,14 +64,8 @@ class MediaButtonReceiverTest {
 
         // The chapter is read first; then the read-aloud service is asked to play.
         assertEquals(null, pressPlayPause())
-        var play: Intent? = null
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            play = shadowOf(app).nextStartedService
-            if (play != null) break
-            Thread.sleep(20)
-        }
-        assertEquals("play", play?.action)
+        val play = untilMainLooperGives { shadowOf(app).nextStartedService }
+        assertEquals("play", play.action)
         val service = Robolectric.buildService(TTSReadAloudService::class.java).create()
         service.get().onStartCommand(play, 0, 0)
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())

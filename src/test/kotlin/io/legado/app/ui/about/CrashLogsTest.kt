@@ -1,17 +1,16 @@
 package io.legado.app.ui.about
 
-import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import io.legado.app.R
+import io.legado.app.untilMainLooperGives
 import io.legado.app.ui.ibrowser.about.MyCrashLogsDialog
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CrashLogsTest {
@@ -22,17 +21,15 @@ class CrashLogsTest {
         ActivityScenario.launch(AboutActivity::class.java).use { about ->
             // What the about screen's "Crash logs" does.
             about.onActivity { MyCrashLogsDialog().show(it.supportFragmentManager, "crashLogs") }
-            var row: TextView? = null
-            for (attempt in 0 until 200) {
-                shadowOf(Looper.getMainLooper()).idle()
+            val row = untilMainLooperGives {
+                var found: TextView? = null
                 about.onActivity {
                     val logs = it.supportFragmentManager.findFragmentByTag("crashLogs") as DialogFragment?
-                    row = logs?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) as TextView?
+                    found = logs?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) as TextView?
                 }
-                if (row != null) break
-                Thread.sleep(20)
+                found
             }
-            assertTrue(row!!.text.startsWith("crash-"))
+            assertTrue(row.text.startsWith("crash-"))
         }
     }
 }

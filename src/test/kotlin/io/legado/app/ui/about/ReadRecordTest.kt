@@ -2,12 +2,12 @@ package io.legado.app.ui.about
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.data.appDb
+import io.legado.app.untilMainLooperGives
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.book.read.ReadBookActivity
 import kotlinx.coroutines.flow.first
@@ -23,15 +23,6 @@ import org.robolectric.Shadows.shadowOf
 class ReadRecordTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun <T> waitFor(get: () -> T?): T {
-        for (attempt in 0 until 200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("never came")
-    }
-
     @Test
     fun timeInTheReaderAddsUpInTheBooksRecordWhichOpensTheBook() {
         val book = Book(bookUrl = "https://www.books.example/book/8", name = "Records")
@@ -40,7 +31,7 @@ class ReadRecordTest {
         repeat(2) {
             ActivityScenario.launch<ReadBookActivity>(reader).use { Thread.sleep(60) }
         }
-        val record = waitFor {
+        val record = untilMainLooperGives {
             runBlocking { appDb.readRecordDao.flowAllShow().first() }.filter { it.bookName == "Records" }
                 .singleOrNull()?.takeIf { it.readTime >= 120 }
         }
@@ -48,7 +39,7 @@ class ReadRecordTest {
 
         ActivityScenario.launch(ReadRecordActivity::class.java).use { records ->
             // Other tests' books have records too (the database is process-wide).
-            val row = waitFor {
+            val row = untilMainLooperGives {
                 var found: TextView? = null
                 records.onActivity {
                     val list = it.findViewById<RecyclerView>(android.R.id.list)
@@ -57,7 +48,7 @@ class ReadRecordTest {
                 found
             }
             row.performClick()
-            val opened = waitFor { shadowOf(app).nextStartedActivity }
+            val opened = untilMainLooperGives { shadowOf(app).nextStartedActivity }
             assertEquals(ReadBookActivity::class.java.name to book.bookUrl, opened.component?.className to opened.getStringExtra("bookUrl"))
         }
         appDb.bookDao.delete(book)

@@ -13,6 +13,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.config.AppConfig
+import io.legado.app.untilMainLooperGives
 import io.legado.app.ui.book.read.ReadBookActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -33,16 +34,14 @@ class FontSelectDialogTest {
         appDb.bookDao.insert(book)
         ActivityScenario.launch<ReadBookActivity>(Intent(app, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)).use { reader ->
             reader.onActivity { it.findViewById<View>(R.id.tv_font).performClick() }
-            var rows: List<TextView> = emptyList()
-            for (attempt in 0 until 100) {
-                shadowOf(Looper.getMainLooper()).idle()
+            val rows = untilMainLooperGives(attempts = 100) {
+                var shown: List<TextView> = emptyList()
                 reader.onActivity {
                     val list = (it.supportFragmentManager.findFragmentByTag("fontSelect") as FontSelectDialog)
                         .requireView().findViewById<RecyclerView>(R.id.recycler_view)
-                    rows = (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }
+                    shown = (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }
                 }
-                if (rows.isNotEmpty()) break
-                Thread.sleep(20)
+                shown.ifEmpty { null }
             }
             assertEquals(listOf("kai.OTF", "Song 2.ttf", "Song 10.ttf"), rows.map { it.text.toString() })
             // A tap makes it the reader's font.

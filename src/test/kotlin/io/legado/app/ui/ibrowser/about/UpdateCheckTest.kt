@@ -10,6 +10,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.launchApp
 import io.legado.app.eventually
+import io.legado.app.shows
 import io.legado.app.ui.ibrowser.about.update.MyDownloadService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,13 +35,11 @@ class UpdateCheckTest {
     }
 
 
-    private fun shows(text: String) = runCatching { compose.onNodeWithText(text).fetchSemanticsNode() }.isSuccess
-
     @Test
     fun aNewerReleaseShowsItsNotesAndItsAssetDownloads() {
         StandInServer.start()
         launchApp().use {
-            compose.eventually { shows("9.9版本说明") && shows("Faster pages and a new bookshelf.") }
+            compose.eventually { compose.shows("9.9版本说明") && compose.shows("Faster pages and a new bookshelf.") }
             compose.onNodeWithText("立即更新").performClick()
             val download = shadowOf(app).nextStartedService
             assertEquals(MyDownloadService::class.java.name, download.component?.className)
@@ -56,7 +55,7 @@ class UpdateCheckTest {
         launchApp().use {
             compose.eventually { StandInServer.requests.any { it.endsWith("/releases/latest") } }
             repeat(20) { compose.waitForIdle(); Thread.sleep(20) }
-            assertFalse(shows("1.0版本说明"))
+            assertFalse(compose.shows("1.0版本说明"))
         }
     }
 }

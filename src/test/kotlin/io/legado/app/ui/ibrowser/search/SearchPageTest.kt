@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.eventually
+import io.legado.app.shows
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
 import io.legado.app.ui.ibrowser.webview.WebViewScreen
@@ -49,14 +50,12 @@ class SearchPageTest {
     }
 
 
-    private fun shows(text: String) = runCatching { compose.onNodeWithText(text).fetchSemanticsNode() }.isSuccess
-
     @Test
     fun theBackendsLineSuggestionsAndASearchWithTheChosenEngine() {
         launchApp().use {
-            compose.eventually { shows("Every page is a door.") }
+            compose.eventually { compose.shows("Every page is a door.") }
             compose.onNode(hasSetTextAction()).performTextInput("kot")
-            compose.eventually { shows("kotlin coroutines") && shows("kotlin compose") }
+            compose.eventually { compose.shows("kotlin coroutines") && compose.shows("kotlin compose") }
 
             compose.onNode(hasSetTextAction()).performTextReplacement("kotlin")
             compose.onNode(hasSetTextAction()).performImeAction()
@@ -80,7 +79,7 @@ class SearchPageTest {
     fun anUnreachableBackendLeavesTheBuiltInLine() {
         StandInServer.reachable = false
         launchApp().use {
-            compose.eventually { shows("通向网络世界的另一条高速公路") }
+            compose.eventually { compose.shows("通向网络世界的另一条高速公路") }
             compose.onNode(hasSetTextAction()).assertExists()
         }
     }
