@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import io.legado.app.R;
 import io.legado.app.ui.book.read.page.PageView;
 
-/** Binds the reader: the chapter's name, its page, the loading mark, the chapter buttons and the font button. */
+/** Binds the reader: the chapter's name, its page, the loading mark, the chapter buttons, the font button and the refresh button. */
 public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull private final View rootView;
   @NonNull public final TextView tvChapterName;
@@ -19,6 +19,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
   @NonNull public final Button tvPre;
   @NonNull public final Button tvNext;
   @NonNull public final Button tvFont;
+  @NonNull public final Button tvRefresh;
 
   private ActivityBookReadBinding(@NonNull View rootView) {
     this.rootView = rootView;
@@ -28,6 +29,7 @@ public final class ActivityBookReadBinding implements ViewBinding {
     this.tvPre = rootView.findViewById(R.id.tv_pre);
     this.tvNext = rootView.findViewById(R.id.tv_next);
     this.tvFont = rootView.findViewById(R.id.tv_font);
+    this.tvRefresh = rootView.findViewById(R.id.tv_refresh);
   }
 
   @Override

@@ -25,6 +25,15 @@ object AppConfig {
         get() = prefs.getString("readFont", null).orEmpty()
         set(value) = prefs.edit().putString("readFont", value).apply()
 
+    /** Whether the reader takes up the reading position that the shelf keeps for its book. */
+    val syncBookProgress: Boolean
+        get() = prefs.getBoolean("syncBookProgress", false)
+
+    /** Drops a reader font whose file is gone, so the reader falls back to the system typeface. */
+    fun checkReadConfig() {
+        if (readFont.isNotEmpty() && !java.io.File(readFont).isFile) readFont = ""
+    }
+
     /** Which of R.array.system_typefaces the reader uses without a font file: 0 default, 1 serif, 2 monospace. */
     val systemTypefaces: Int
         get() = prefs.getInt("system_typefaces", 0)

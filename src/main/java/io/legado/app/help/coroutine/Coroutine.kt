@@ -1,8 +1,10 @@
 package io.legado.app.help.coroutine
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -19,9 +21,10 @@ class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T)
     private var success: (suspend CoroutineScope.(T) -> Unit)? = null
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
     private var finally: (suspend CoroutineScope.() -> Unit)? = null
+    private val job: Job
 
     init {
-        scope.launch {
+        job = scope.launch {
             try {
                 val value = withContext(Dispatchers.IO) {
                     if (timeoutMillis > 0) withTimeout(timeoutMillis) { block() } else block()
@@ -41,9 +44,16 @@ class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T)
 
     fun onSuccess(block: suspend CoroutineScope.(T) -> Unit) = apply { success = block }
 
+    /** [block] runs in [context]. */
+    fun onSuccess(context: CoroutineContext, block: suspend CoroutineScope.(T) -> Unit) =
+        onSuccess { value -> withContext(context) { block(value) } }
+
     fun onError(block: suspend CoroutineScope.(Throwable) -> Unit) = apply { error = block }
 
     fun onFinally(block: suspend CoroutineScope.() -> Unit) = apply { finally = block }
+
+    /** Stops the block; no callback but the finally one runs. */
+    fun cancel() = job.cancel()
 
     companion object {
         fun <T> async(scope: CoroutineScope, block: suspend CoroutineScope.() -> T) = Coroutine(scope, block)

@@ -10,7 +10,9 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.SearchBook
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.help.config.AppConfig
+import io.legado.app.help.coroutine.Coroutine
 import io.legado.app.help.http.CustomDns
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
@@ -77,6 +79,10 @@ object WebBookModel {
         WebBookParser.parseBookInfo(source, book, canReName).onSuccess {
             if (appDb.bookDao.getBook(it.bookUrl) != null) appDb.bookDao.update(it)
         }
+
+    /** [loadBookInfo] run in [scope], with callbacks for the book read again. */
+    fun getBookInfo(scope: CoroutineScope, source: BookSource, book: Book, canReName: Boolean): Coroutine<Book> =
+        Coroutine.async(scope) { loadBookInfo(source, book, canReName).getOrThrow() }
 
     /** The chapters of [book]: those on the shelf, else (or for another [tocUrl]) the source's. */
     suspend fun loadChapterList(source: BookSource, book: Book, tocUrl: String?): List<BookChapter> =

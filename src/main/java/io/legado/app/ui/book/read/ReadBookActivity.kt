@@ -1,9 +1,11 @@
 package io.legado.app.ui.book.read
 
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.jeremyliao.liveeventbus.LiveEventBus
 import io.legado.app.base.BaseActivity
+import io.legado.app.constant.EventBus
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.databinding.ActivityBookReadBinding
@@ -13,24 +15,30 @@ import io.legado.app.model.ReadBook
 import io.legado.app.model.ReadBookCallback
 import io.legado.app.ui.font.FontSelectDialog
 import io.legado.app.ui.font.FontSelector
+import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-/** The reader of the shelf's book of the "bookUrl" extra: the open chapter's pages, and the previous and next chapter. */
+/** The reader of the shelf's book of the "bookUrl" extra (see MyBaseReadBookViewModel): the open chapter's pages, the previous and next chapter, and the book read again from its source. */
 class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallback, FontSelector {
     override val binding by viewBinding(ActivityBookReadBinding::inflate)
+    private val viewModel by viewModels<MyBaseReadBookViewModel>()
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.tvPre.setOnClickListener(ReadAloudClickListener(0))
         binding.tvNext.setOnClickListener(ReadAloudClickListener(1))
         binding.tvFont.setOnClickListener { FontSelectDialog().show(supportFragmentManager, "fontSelect") }
-        val book = appDb.bookDao.getBook(intent.getStringExtra("bookUrl").orEmpty()) ?: return finish()
+        binding.tvRefresh.setOnClickListener { ReadBook.book?.let(viewModel::refreshBook) }
         ReadBook.callBack = this
         // A media button while the reader is open and nothing is read aloud: read the chapter aloud.
         LiveEventBus.get<Boolean>("mediaButton").observe(this) { ReadAloud.play(this) }
-        ReadBook.resetData(book)
-        ReadBook.loadContent()
+        // The shelf's chapters of the open book changed: read on with them.
+        LiveEventBus.get<String>(EventBus.UP_BOOKSHELF).observe(this) { url ->
+            val book = ReadBook.book?.takeIf { it.bookUrl == url } ?: return@observe
+            viewModel.loadContent(book, appDb.bookChapterDao.getChapterList(url))
+        }
+        viewModel.initFromIntent(intent)
     }
 
     private var readStart = 0L
@@ -63,7 +71,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
     }
 
     override fun loadChapter(index: Int, refresh: Boolean, onLoaded: (() -> Unit)?) {
-        if (refresh || index != ReadBook.durChapterIndex) ReadBook.openChapter(index, 0, onLoaded)
+        if (refresh || index != ReadBook.durChapterIndex) viewModel.jumpToPosition(index, 0, onLoaded)
     }
 
     override fun onBookChanged(book: Book) {

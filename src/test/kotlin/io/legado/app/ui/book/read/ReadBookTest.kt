@@ -7,6 +7,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.R
@@ -14,6 +15,7 @@ import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSourceSite
 import io.legado.app.eventually
 import io.legado.app.ui.ibrowser.reader.bookinfo.MyBookInfoActivity
+import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -62,6 +64,12 @@ class ReadBookTest {
             compose.eventually { shown().first == "Chapter 2" }
             reader.onActivity { it.findViewById<View>(R.id.tv_pre).performClick() }
             compose.eventually { shown() == ("Chapter 1" to "The river starts in the hills.\nIt runs to the sea.") }
+            // Refresh reads the book and its chapters again from the source; the reader reads on with them.
+            appDb.bookChapterDao.delByBook(bookUrl)
+            reader.onActivity { it.findViewById<View>(R.id.tv_refresh).performClick() }
+            compose.eventually { appDb.bookChapterDao.getChapterList(bookUrl).size == 2 }
+            compose.eventually { reader.read { ViewModelProvider(it)[MyBaseReadBookViewModel::class.java].toc?.size } == 2 }
+            assertEquals("Chapter 1", shown().first)
         }
         // The shelf is process-wide: later tests expect the book not on it.
         appDb.bookChapterDao.delByBook(bookUrl)

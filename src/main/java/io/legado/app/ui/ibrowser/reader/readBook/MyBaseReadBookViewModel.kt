@@ -77,7 +77,7 @@ class MyBaseReadBookViewModel(application: Application) : BaseViewModel(applicat
         }
     }
 
-    fun syncProgress(book: Book, callback: o9.k_2?) {
+    fun syncProgress(book: Book, callback: (() -> Unit)?) {
         // When sync is off, nothing runs and callback is never invoked.
         if (!AppConfig.syncBookProgress) return
         execute(block = syncProgressBlock(book, null))
