@@ -4,11 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import androidx.core.graphics.drawable.toBitmap
-import d1.BaseTarget
-import e1.Transition
+import com.bumptech.glide.request.transition.Transition
 import io.legado.app.model.TextChapterLoader
 import io.legado.app.ui.association.VerificationCodeDialog
-import y8.AsyncDrawable
 
 /**
  * Mode 0 pairs an AsyncDrawable holder with a PendingRequests target. Mode 1 pairs a
