@@ -3,6 +3,7 @@ package io.legado.app.ui.ibrowser.search
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
 import io.legado.app.ui.ibrowser.webEngine.SearchSuggestionFetcher
+import io.legado.app.ui.ibrowser.webEngine.suggestionUrl
 import java.net.URLEncoder
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
