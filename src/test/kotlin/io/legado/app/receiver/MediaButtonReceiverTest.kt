@@ -13,6 +13,9 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.rule.ContentRule
 import io.legado.app.model.ReadBook
 import io.legado.app.service.BaseReadAloudService
+import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import io.legado.app.untilMainLooperGives
 import io.legado.app.service.TTSReadAloudService
 import org.junit.Assert.assertEquals
@@ -37,6 +40,14 @@ class MediaButtonReceiverTest {
         return shadowOf(app).nextStartedService?.action
     }
 
+    /** Clears a reader's view model as its screen's closing does, and gives what it sent to the read-aloud service. */
+    private fun closeReader(): String? {
+        val store = ViewModelStore()
+        ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory(app))[MyBaseReadBookViewModel::class.java]
+        store.clear()
+        return shadowOf(app).nextStartedService?.action
+    }
+
     @Test
     fun thePlayPauseButtonPausesAndResumesReadAloud() {
         val service = Robolectric.buildService(TTSReadAloudService::class.java).create()
@@ -49,6 +60,10 @@ class MediaButtonReceiverTest {
         assertEquals("resume", pressPlayPause())
         service.get().onStartCommand(Intent("resume"), 0, 0)
         assertFalse(BaseReadAloudService.pause)
+        // A reader that closes stops read-aloud only while it is paused.
+        assertEquals(null, closeReader())
+        service.get().onStartCommand(Intent("pause"), 0, 0)
+        assertEquals("stop", closeReader())
         service.destroy()
         assertFalse(BaseReadAloudService.isRun)
     }
