@@ -1,6 +1,8 @@
 package io.legado.app.ui.ibrowser.reader.readBook
 
+import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import app.util.EpubUtils
 import com.bumptech.glide.Glide
 import io.legado.app.data.appDb
@@ -12,8 +14,6 @@ import io.legado.app.model.TextChapterLoader
 import io.legado.app.model.webBook.WebBookModel
 import io.legado.app.utils.msg
 import io.legado.app.utils.toastOnUi
-import android.content.Intent
-import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.Dispatchers.Main
@@ -72,14 +72,14 @@ fun refreshLocalBookError(viewModel: MyBaseReadBookViewModel, continuation: Cont
     { viewModel.context.toastOnUi(it.msg) }
 
 /**
- * The book information read again: a changed table of contents, or any book of the shelf, has its
- * chapters read again (the reader follows them through the shelf's event).
+ * The book information read again: the book's update time moves on when its latest chapter is not
+ * the one of [oldBook], its check time is now, and its chapters are read again (a book of the shelf
+ * keeps them; the reader follows them through the shelf's event).
  */
 fun DateHeaderUpdater(oldBook: Book, book: Book, continuation: Continuation<*>?): suspend CoroutineScope.(Book) -> Unit = {
-    val source = ReadBook.bookSource
-    if (source != null && (oldBook.tocUrl != it.tocUrl || appDb.bookDao.getBook(book.bookUrl) != null)) {
-        WebBookModel.refreshChapters(source, it, null)
-    }
+    if (oldBook.latestChapterTitle != book.latestChapterTitle) book.latestChapterTime = System.currentTimeMillis()
+    book.lastCheckTime = System.currentTimeMillis()
+    ReadBook.bookSource?.let { source -> WebBookModel.refreshChapters(source, book, null) }
 }
 
 fun refreshBookError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
