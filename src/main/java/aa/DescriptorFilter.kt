@@ -1,8 +1,8 @@
 package aa
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.l0_2
-import na.Name
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as l0_2
+import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
  * 实现了 [MemberFilter] 和 [MemberProvider] 接口。

@@ -5,7 +5,7 @@ import cn.hutool.core.bean.d;
 import cn.hutool.core.collection.c_2;
 import cn.hutool.core.map.g;
 
-import j$.util.stream.Collector;
+import java.util.stream.Collector;
 
 import java.util.Set;
 import java.util.function.BiConsumer;
