@@ -48,12 +48,12 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         readStart = System.currentTimeMillis()
     }
 
-    /** The time on this screen goes into the book's read record. */
+    /** The time on this screen goes into the read record of the intent's book (whether it has come yet or not). */
     override fun onPause() {
         super.onPause()
-        val name = ReadBook.book?.name ?: return
+        val bookUrl = intent.getStringExtra("bookUrl") ?: return
         val time = System.currentTimeMillis() - readStart
-        ReadBook.launch(Dispatchers.IO) { appDb.readRecordDao.addReadTime(name, time) }
+        ReadBook.launch(Dispatchers.IO) { appDb.bookDao.getBook(bookUrl)?.let { appDb.readRecordDao.addReadTime(it.name, time) } }
     }
 
     override fun onDestroy() {
