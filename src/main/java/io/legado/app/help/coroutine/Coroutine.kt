@@ -9,6 +9,7 @@ import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 
 /**
  * A block that runs off the main thread in [scope], with callbacks in the scope for its result,
@@ -26,6 +27,9 @@ class Coroutine<T>(scope: CoroutineScope, block: suspend CoroutineScope.() -> T)
     init {
         job = scope.launch {
             try {
+                // An immediate dispatcher would run the block inside the constructor, before the
+                // callbacks are set: the block waits for the scope's next turn.
+                yield()
                 val value = withContext(Dispatchers.IO) {
                     if (timeoutMillis > 0) withTimeout(timeoutMillis) { block() } else block()
                 }

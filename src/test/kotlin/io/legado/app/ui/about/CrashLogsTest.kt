@@ -30,6 +30,17 @@ class CrashLogsTest {
                 found
             }
             assertTrue(row.text.startsWith("crash-"))
+            // A tap reads the log off the main thread and shows its text.
+            row.performClick()
+            val text = untilMainLooperGives {
+                var content: String? = null
+                about.onActivity {
+                    val logs = it.supportFragmentManager.findFragmentByTag("crashLogs") as DialogFragment
+                    content = logs.childFragmentManager.findFragmentByTag("TextDialog")?.arguments?.getString("content")
+                }
+                content
+            }
+            assertTrue(text.contains("the pages ran out"))
         }
     }
 }
