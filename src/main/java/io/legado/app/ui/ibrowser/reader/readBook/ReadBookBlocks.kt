@@ -29,6 +29,10 @@ import kotlin.coroutines.Continuation
 /** What runs once the chapter that the reader was asked to open is shown. */
 typealias ChapterOpenCallback = () -> Unit
 
+/** The error blocks: the message in a toast. */
+private fun toastError(viewModel: MyBaseReadBookViewModel): suspend CoroutineScope.(Throwable) -> Unit =
+    { viewModel.context.toastOnUi(it.msg) }
+
 /** Shows the current chapter of [book] with [toc] as its chapters. */
 fun loadContentBlock(viewModel: MyBaseReadBookViewModel, book: Book, toc: List<Any?>, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     viewModel.toc = toc
@@ -45,8 +49,7 @@ fun loadContentBlock(viewModel: MyBaseReadBookViewModel, book: Book, toc: List<A
     }
 }
 
-fun loadContentError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
-    { viewModel.context.toastOnUi(it.msg) }
+fun loadContentError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?) = toastError(viewModel)
 
 /** The shelf keeps the book's chapter count and position. */
 fun loadContentFinally(book: Book, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
@@ -56,8 +59,7 @@ fun loadContentFinally(book: Book, continuation: Continuation<*>?): suspend Coro
 fun updateBookInfoBlock(book: Book, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { appDb.bookDao.update(book) }
 
-fun updateBookInfoError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
-    { viewModel.context.toastOnUi(it.msg) }
+fun updateBookInfoError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?) = toastError(viewModel)
 
 /** A local book opened again from the shelf's copy. */
 fun refreshBookBlock(book: Book, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
@@ -68,8 +70,7 @@ fun refreshBookBlock(book: Book, continuation: Continuation<*>?): suspend Corout
     }
 }
 
-fun refreshLocalBookError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
-    { viewModel.context.toastOnUi(it.msg) }
+fun refreshLocalBookError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?) = toastError(viewModel)
 
 /**
  * The book information read again: the book's update time moves on when its latest chapter is not
@@ -82,8 +83,7 @@ fun DateHeaderUpdater(oldBook: Book, book: Book, continuation: Continuation<*>?)
     ReadBook.bookSource?.let { source -> WebBookModel.refreshChapters(source, book, null) }
 }
 
-fun refreshBookError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
-    { viewModel.context.toastOnUi(it.msg) }
+fun refreshBookError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?) = toastError(viewModel)
 
 /** The reading position that the shelf keeps for [book]. */
 fun syncProgressBlock(book: Book, continuation: Continuation<*>?): suspend CoroutineScope.() -> Book? =
@@ -107,8 +107,7 @@ fun saveImageBlock(book: Book, src: String, uri: Uri, viewModel: MyBaseReadBookV
     viewModel.context.contentResolver.openOutputStream(uri)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
 }
 
-fun saveImageError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.(Throwable) -> Unit =
-    { viewModel.context.toastOnUi(it.msg) }
+fun saveImageError(viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?) = toastError(viewModel)
 
 /** The shelf's book of the intent's "bookUrl". */
 fun initFromIntentBlock(intent: Intent, viewModel: MyBaseReadBookViewModel, continuation: Continuation<*>?): suspend CoroutineScope.() -> Book = {
