@@ -32,7 +32,10 @@ class FontSelectDialogTest {
         listOf("Song 10.ttf", "kai.OTF", "Song 2.ttf", "readme.txt").forEach { File(fonts, it).writeText("") }
         val book = Book(bookUrl = "https://www.books.example/book/9", name = "Fonts")
         appDb.bookDao.insert(book)
+        AppConfig.readFont = File(fonts, "gone.ttf").path
         ActivityScenario.launch<ReadBookActivity>(Intent(app, ReadBookActivity::class.java).putExtra("bookUrl", book.bookUrl)).use { reader ->
+            // A font whose file is gone is dropped when the reader opens.
+            assertEquals("", AppConfig.readFont)
             reader.onActivity { it.findViewById<View>(R.id.tv_font).performClick() }
             val rows = untilMainLooperGives(attempts = 100) {
                 var shown: List<TextView> = emptyList()
