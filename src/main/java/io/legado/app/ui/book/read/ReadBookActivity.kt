@@ -29,7 +29,7 @@ class ReadBookActivity : BaseActivity<ActivityBookReadBinding>(), ReadBookCallba
         binding.tvPre.setOnClickListener(ReadAloudClickListener(0))
         binding.tvNext.setOnClickListener(ReadAloudClickListener(1))
         binding.tvFont.setOnClickListener { FontSelectDialog().show(supportFragmentManager, "fontSelect") }
-        binding.tvRefresh.setOnClickListener { ReadBook.book?.let(viewModel::refreshBook) }
+        binding.tvRefresh.setOnClickListener { ReadBook.book?.takeIf { it.bookUrl == intent.getStringExtra("bookUrl") }?.let(viewModel::refreshBook) }
         ReadBook.callBack = this
         // A media button while the reader is open and nothing is read aloud: read the chapter aloud.
         LiveEventBus.get<Boolean>("mediaButton").observe(this) { ReadAloud.play(this) }
