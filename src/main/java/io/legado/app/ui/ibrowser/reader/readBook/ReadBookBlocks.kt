@@ -10,7 +10,6 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.model.ReadBook
-import io.legado.app.model.TextChapterLoader
 import io.legado.app.model.webBook.WebBookModel
 import io.legado.app.utils.msg
 import io.legado.app.utils.toastOnUi
@@ -33,19 +32,17 @@ typealias ChapterOpenCallback = () -> Unit
 private fun toastError(viewModel: MyBaseReadBookViewModel): suspend CoroutineScope.(Throwable) -> Unit =
     { viewModel.context.toastOnUi(it.msg) }
 
-/** Shows the current chapter of [book] with [toc] as its chapters. */
+/** Shows the current chapter of [book] with [toc] as its chapters (read and shown by ReadBook). */
 fun loadContentBlock(viewModel: MyBaseReadBookViewModel, book: Book, toc: List<Any?>, continuation: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     viewModel.toc = toc
     val chapters = toc.filterIsInstance<BookChapter>()
     viewModel.chapterIndex = book.durChapterIndex.coerceIn(0, (chapters.size - 1).coerceAtLeast(0))
     book.durChapterIndex = viewModel.chapterIndex
     book.totalChapterNum = chapters.size
-    val chapter = TextChapterLoader.load(book, chapters[viewModel.chapterIndex], viewModel.chapterIndex)
     withContext(Main) {
         ReadBook.chapters = chapters
         ReadBook.durChapterIndex = viewModel.chapterIndex
-        ReadBook.curTextChapter = chapter
-        ReadBook.callBack?.upContent()
+        ReadBook.loadContent()
     }
 }
 
