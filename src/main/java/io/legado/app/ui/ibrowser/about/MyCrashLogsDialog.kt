@@ -56,10 +56,12 @@ class MyCrashLogsDialog : DialogFragment(R.layout.dialog_recycler_view) {
     class CrashViewModel(application: Application) : BaseViewModel(application) {
         val logLiveData = MutableLiveData<List<FileDoc>>()
 
-        /** The folder's file list is short: it is read at once. */
+        /** Lists the crash folder off the main thread. */
         fun initData() {
-            logLiveData.value = FileDoc.fromFile(CrashHandler.crashDir(EpubUtils.requireAppContext())).list()
-                .filter { !it.isDir }.sortedByDescending { it.name }
+            execute {
+                FileDoc.fromFile(CrashHandler.crashDir(EpubUtils.requireAppContext())).list()
+                    .filter { !it.isDir }.sortedByDescending { it.name }
+            }.onSuccess { logLiveData.value = it }
         }
 
         /** Reads [log] and hands its text to [success]; a failure is shown as a toast. */
