@@ -22,6 +22,14 @@ fun ComposeTestRule.eventually(condition: () -> Boolean) {
     throw AssertionError("the condition never held")
 }
 
+/** What [get] gives of the scenario's activity, read on the main thread. */
+fun <A : Activity, T> ActivityScenario<A>.read(get: (A) -> T): T {
+    var value: T? = null
+    onActivity { value = get(it) }
+    @Suppress("UNCHECKED_CAST")
+    return value as T
+}
+
 /** Starts the app as its launcher does. */
 fun launchApp(extras: Intent.() -> Unit = {}): ActivityScenario<Activity> {
     val app = ApplicationProvider.getApplicationContext<Application>()

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import io.legado.app.R
+import io.legado.app.read
 import io.legado.app.untilMainLooperGives
 import io.legado.app.ui.ibrowser.about.MyCrashLogsDialog
 import org.junit.Assert.assertTrue
@@ -22,23 +23,19 @@ class CrashLogsTest {
             // What the about screen's "Crash logs" does.
             about.onActivity { MyCrashLogsDialog().show(it.supportFragmentManager, "crashLogs") }
             val row = untilMainLooperGives {
-                var found: TextView? = null
-                about.onActivity {
+                about.read {
                     val logs = it.supportFragmentManager.findFragmentByTag("crashLogs") as DialogFragment?
-                    found = logs?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) as TextView?
+                    logs?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.getChildAt(0) as TextView?
                 }
-                found
             }
             assertTrue(row.text.startsWith("crash-"))
             // A tap reads the log off the main thread and shows its text.
             row.performClick()
             val text = untilMainLooperGives {
-                var content: String? = null
-                about.onActivity {
+                about.read {
                     val logs = it.supportFragmentManager.findFragmentByTag("crashLogs") as DialogFragment
-                    content = logs.childFragmentManager.findFragmentByTag("TextDialog")?.arguments?.getString("content")
+                    logs.childFragmentManager.findFragmentByTag("TextDialog")?.arguments?.getString("content")
                 }
-                content
             }
             assertTrue(text.contains("the pages ran out"))
         }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.data.appDb
+import io.legado.app.read
 import io.legado.app.untilMainLooperGives
 import io.legado.app.data.entities.Book
 import io.legado.app.ui.book.read.ReadBookActivity
@@ -40,12 +41,10 @@ class ReadRecordTest {
         ActivityScenario.launch(ReadRecordActivity::class.java).use { records ->
             // Other tests' books have records too (the database is process-wide).
             val row = untilMainLooperGives {
-                var found: TextView? = null
-                records.onActivity {
+                records.read {
                     val list = it.findViewById<RecyclerView>(android.R.id.list)
-                    found = (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }.firstOrNull { row -> row.text.startsWith("Records") }
+                    (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }.firstOrNull { row -> row.text.startsWith("Records") }
                 }
-                found
             }
             row.performClick()
             val opened = untilMainLooperGives { shadowOf(app).nextStartedActivity }

@@ -13,6 +13,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.Book
 import io.legado.app.help.config.AppConfig
+import io.legado.app.read
 import io.legado.app.untilMainLooperGives
 import io.legado.app.ui.book.read.ReadBookActivity
 import org.junit.Assert.assertEquals
@@ -38,13 +39,11 @@ class FontSelectDialogTest {
             assertEquals("", AppConfig.readFont)
             reader.onActivity { it.findViewById<View>(R.id.tv_font).performClick() }
             val rows = untilMainLooperGives(attempts = 100) {
-                var shown: List<TextView> = emptyList()
-                reader.onActivity {
+                reader.read {
                     val list = (it.supportFragmentManager.findFragmentByTag("fontSelect") as FontSelectDialog)
                         .requireView().findViewById<RecyclerView>(R.id.recycler_view)
-                    shown = (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }
-                }
-                shown.ifEmpty { null }
+                    (0 until list.childCount).map { i -> list.getChildAt(i) as TextView }
+                }.ifEmpty { null }
             }
             assertEquals(listOf("kai.OTF", "Song 2.ttf", "Song 10.ttf"), rows.map { it.text.toString() })
             // A tap makes it the reader's font.

@@ -1,6 +1,5 @@
 package io.legado.app.ui.book.read
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.MotionEvent
@@ -14,6 +13,7 @@ import io.legado.app.R
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BookSourceSite
 import io.legado.app.eventually
+import io.legado.app.read
 import io.legado.app.ui.ibrowser.reader.bookinfo.MyBookInfoActivity
 import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
 import org.junit.Assert.assertEquals
@@ -30,13 +30,6 @@ class ReadBookTest {
     val compose = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    private fun <A : Activity, T> ActivityScenario<A>.read(get: (A) -> T): T {
-        var value: T? = null
-        onActivity { value = get(it) }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
 
     @Test
     fun startReadingShowsTheFirstChapterAndTheButtonsMoveBetweenChapters() {
