@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import io.legado.app.launchApp
 import io.legado.app.data.appDb
 import io.legado.app.eventually
@@ -32,7 +33,7 @@ class WebPageTest {
 
     private fun current() = WebViewScreen.getCurWebViewInstance()?.webView
 
-    private fun shows(text: String) = runCatching { compose.onNode(hasText(text, substring = true)).fetchSemanticsNode() }.isSuccess
+    private fun bar() = compose.onNode(hasSetTextAction()).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
 
     private fun search(words: String) {
         compose.onNode(hasSetTextAction()).performTextInput(words)
@@ -45,11 +46,15 @@ class WebPageTest {
         StandInServer.start()
         WebViewScreen.webViews.clear()
         WebViewScreen.curWebViewInstance.value = null
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         launchApp().use {
             search("first")
             val first = current()!!
-            // The address bar shows the page's title, and the finished page is in the history.
-            compose.eventually { shows("first - ") }
+            // The address bar shows the page's URL while it is edited, its title once done, and the finished page is in the history.
+            compose.onNode(hasSetTextAction()).performClick()
+            compose.eventually { bar() == first.url }
+            compose.onNode(hasSetTextAction()).performImeAction()
+            compose.eventually { bar() == first.title }
             compose.eventually { appDb.browserHistoryDao.getAll().any { it.url == first.url && it.title == first.title } }
 
             compose.onNodeWithContentDescription("主页").performClick()
@@ -60,7 +65,7 @@ class WebPageTest {
             compose.onAllNodes(hasContentDescription("设置"))[0].performClick()
             compose.onNodeWithContentDescription("标签页").performClick()
             compose.onNodeWithText(first.title!!).performClick()
-            compose.eventually { current() === first }
+            compose.eventually { current() === first && bar() == first.title }
             compose.onAllNodes(hasContentDescription("Delete"))[0].performClick()
             compose.eventually { WebViewScreen.webViews.size == 1 && current() === second }
         }
