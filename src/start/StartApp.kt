@@ -1,15 +1,18 @@
 package start
 
 import android.app.Activity
-import android.content.Context
+import android.app.Application
+import android.app.Dialog
+import android.app.DownloadManager
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -19,16 +22,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.printToString
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
+import stubs.ShadowPageLoadingWebView
 import java.io.File
 import java.time.Duration
 
@@ -36,16 +45,23 @@ import java.time.Duration
  * The start of the app as its users do it, with Robolectric as the Android host: launches the
  * manifest's MAIN/LAUNCHER activity with the launcher's intent (extras from -Dstart.extras=k=v,k=v),
  * then plays the steps file -Dstart.steps, one action a line:
- *   tap TEXT      tap the node whose text or content description is TEXT (or a view with that text)
+ *   tap TEXT[#N]  tap the N-th node (0 first) whose text or content description is TEXT, else the
+ *                 N-th view with that text, through its nearest clickable ancestor
  *   type TEXT     type TEXT into the focused field
  *   ime           press the keyboard's action
- *   back          press back
- *   wait MS       let MS milliseconds pass
+ *   back          press back: the showing dialog first, else the activity
+ *   wait MS       let MS milliseconds pass, for the main looper and background threads alike
  *   intent k=v,…  send a new intent with these extras to the running activity
+ *   link URL      tap a link to URL in the shown web page (its WebViewClient may take it)
+ * The host does what a device does: after each step, an activity that the app started is launched
+ * with the app's intent and acted on until it finishes, a service that the app started is created
+ * and given its start command, a window gets the size it asks for, and the app runs in its default
+ * process (so WorkManager runs the app's work in it).
  * After the launch and after each step it writes into target/start/: NN-step.semantics.txt (the
- * Compose semantics tree), NN-step.views.txt (the view hierarchy) and NN-step.png (a screenshot).
- * The stand-in server of stubs/host answers for the app's hosts. Run through bin/start; it is not
- * one of the tests.
+ * Compose semantics tree), NN-step.views.txt (the activity's name, the services and downloads, and
+ * the view hierarchy), NN-step.png (a screenshot), and for each showing dialog NN-step.dialog-K.views.txt
+ * and .png. The stand-in server of stubs/host answers for the app's hosts. Run through bin/start; it
+ * is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,75 +71,134 @@ class StartApp {
     val compose = createEmptyComposeRule()
 
     private val outDir = File(System.getProperty("start.out", "target/start")).apply { deleteRecursively(); mkdirs() }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val activities = ArrayDeque<ActivityScenario<Activity>>()
+    private val services = LinkedHashMap<String, ServiceController<Service>>()
 
     @Test
     fun start() {
         stubs.StandInServer.start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
-        val launcher = context.packageManager.queryIntentActivities(launch, 0).single().activityInfo
-        extras(System.getProperty("start.extras", ""), launch.setClassName(context, launcher.name))
+        // A device's window manager gives a window the size it asks for (else a wrap-content dialog
+        // is laid out for the whole screen, again and again); its process is named after the package.
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+        app.applicationInfo.processName = app.packageName
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
+        extras(System.getProperty("start.extras", ""), launch.setClassName(app, launcher.name))
         val steps = System.getProperty("start.steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
-        ActivityScenario.launch<Activity>(launch).use { scenario ->
-            dump(scenario, "00-launch")
-            steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, step ->
-                val (verb, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
-                when (verb) {
-                    "tap" -> tap(scenario, arg)
-                    "type" -> compose.onNode(isFocused()).performTextInput(arg)
-                    "ime" -> compose.onNode(isFocused()).performImeAction()
-                    "back" -> scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
-                    "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(arg.toLong()))
-                    "intent" -> scenario.onActivity {
-                        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, extras(arg, Intent(it.intent)))
-                    }
-                    else -> error("unknown step: $step")
+        activities.add(ActivityScenario.launch(launch))
+        follow()
+        dump("00-launch")
+        steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, step ->
+            val (verb, arg) = (step.split(" ", limit = 2) + "").let { it[0] to it[1] }
+            val scenario = activities.last()
+            when (verb) {
+                "tap" -> tap(scenario, arg)
+                "type" -> compose.onNode(isFocused()).performTextInput(arg)
+                "ime" -> compose.onNode(isFocused()).performImeAction()
+                "back" -> dialogs().lastOrNull()?.let { scenario.onActivity { _ -> @Suppress("DEPRECATION") it.onBackPressed() } }
+                    ?: scenario.onActivity { @Suppress("DEPRECATION") it.onBackPressed() }
+                "wait" -> repeat((arg.toLong() / 20).toInt()) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                    Thread.sleep(20)
                 }
-                compose.waitForIdle()
-                dump(scenario, "%02d-%s".format(i + 1, verb))
+                "intent" -> scenario.onActivity {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, extras(arg, Intent(it.intent)))
+                }
+                "link" -> scenario.onActivity {
+                    val page = checkNotNull(views(it.window.decorView).filterIsInstance<WebView>().firstOrNull()) { "no web page shows" }
+                    Shadow.extract<ShadowPageLoadingWebView>(page).followLink(arg)
+                }
+                else -> error("unknown step: $step")
             }
+            compose.waitForIdle()
+            follow()
+            dump("%02d-%s".format(i + 1, verb))
         }
+        activities.reversed().forEach { it.close() }
     }
+
+    /** What a device does with what the app started: its activities on top, its services running; a finished activity leaves. */
+    private fun follow() {
+        val host = shadowOf(app)
+        generateSequence { host.nextStartedActivity }.forEach { intent ->
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            if (info?.packageName != app.packageName) return@forEach println("start: not the app's: $intent")
+            val below = activities.last()
+            activities.add(ActivityScenario.launch(intent))
+            if (!finished(below)) below.moveToState(Lifecycle.State.CREATED)
+        }
+        generateSequence { host.nextStartedService }.forEach { intent ->
+            val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+                ?: return@forEach println("start: not the app's: $intent")
+            @Suppress("UNCHECKED_CAST")
+            services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
+                .withIntent(intent).startCommand(0, services.size)
+        }
+        activities.filter { it !== activities.first() && finished(it) }.forEach { activities.remove(it); it.close() }
+        if (activities.last().state != Lifecycle.State.RESUMED) activities.last().moveToState(Lifecycle.State.RESUMED)
+        compose.waitForIdle()
+    }
+
+    private fun finished(scenario: ActivityScenario<Activity>): Boolean =
+        scenario.state == Lifecycle.State.DESTROYED || read(scenario) { it.isFinishing }
+
+    private fun <T> read(scenario: ActivityScenario<Activity>, get: (Activity) -> T): T {
+        var value: T? = null
+        scenario.onActivity { value = get(it) }
+        @Suppress("UNCHECKED_CAST")
+        return value as T
+    }
+
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
     private fun extras(list: String, intent: Intent) = intent.apply {
         list.split(",").filter { "=" in it }.forEach { putExtra(it.substringBefore("="), it.substringAfter("=")) }
     }
 
-    private fun tap(scenario: ActivityScenario<Activity>, label: String) {
+    private fun tap(scenario: ActivityScenario<Activity>, arg: String) {
+        val (label, n) = Regex("(.*)#(\\d+)").matchEntire(arg)?.destructured?.let { (l, k) -> l to k.toInt() } ?: (arg to 0)
         val nodes = compose.onAllNodes(hasText(label) or hasContentDescription(label))
-        if (nodes.fetchSemanticsNodes().isNotEmpty()) return nodes[0].performClick().let { }
-        var view: View? = null
-        scenario.onActivity { view = find(it.window.decorView, label) }
-        checkNotNull(view) { "nothing shows \"$label\"" }.let { v -> scenario.onActivity { v.performClick() } }
+        val count = nodes.fetchSemanticsNodes(atLeastOneRootRequired = false).size
+        if (n < count) return nodes[n].performClick().let { }
+        val roots = dialogs().map { it.window!!.decorView } + read(scenario) { it.window.decorView }
+        val view = checkNotNull(roots.flatMap(::views).filter { shows(it, label) }.getOrNull(n - count)) { "nothing shows \"$label\" #$n" }
+        val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
+        scenario.onActivity { target.performClick() }
     }
 
-    private fun find(v: View, label: String): View? = when {
-        v is TextView && v.text.toString() == label || v.contentDescription?.toString() == label -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), label) }
-        else -> null
-    }
+    private fun shows(v: View, label: String) = v is TextView && v.text.toString() == label || v.contentDescription?.toString() == label
 
-    private fun dump(scenario: ActivityScenario<Activity>, name: String) {
+    private fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun dump(name: String) {
         runCatching { File(outDir, "$name.semantics.txt").writeText(compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)) }
             .onFailure { println("start: no semantics tree: ${it.message}") }
-        scenario.onActivity { activity ->
-            val root = activity.window.decorView
-            File(outDir, "$name.views.txt").writeText(views(root))
-            if (root.width > 0 && root.height > 0) {
-                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
-                File(outDir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val scenario = activities.last()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        val host = "# services: ${services.keys}, downloads queued: ${downloads.requestCount}\n"
+        val windows = listOf(name to read(scenario) { "# ${it.javaClass.name}\n$host" to it.window.decorView }) +
+            dialogs().mapIndexed { k, dialog -> "$name.dialog-$k" to ("# ${dialog.javaClass.name}\n" to dialog.window!!.decorView) }
+        windows.forEach { (file, window) ->
+            val (head, root) = window
+            scenario.onActivity {
+                File(outDir, "$file.views.txt").writeText(head + tree(root))
+                if (root.width > 0 && root.height > 0) {
+                    val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                    root.draw(Canvas(bitmap))
+                    File(outDir, "$file.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                }
             }
         }
         println("start: ${File(outDir, name).absolutePath}.*")
     }
 
-    private fun views(v: View, depth: Int = 0): String = buildString {
+    private fun tree(v: View, depth: Int = 0): String = buildString {
         append("  ".repeat(depth)).append(v.javaClass.simpleName)
         if (v.id != View.NO_ID && v.id != 0) runCatching { append(" #").append(v.resources.getResourceEntryName(v.id)) }
         if (v is TextView) append(" \"").append(v.text).append('"')
         v.contentDescription?.let { append(" [").append(it).append(']') }
         append('\n')
-        if (v is ViewGroup) for (i in 0 until v.childCount) append(views(v.getChildAt(i), depth + 1))
+        if (v is ViewGroup) for (i in 0 until v.childCount) append(tree(v.getChildAt(i), depth + 1))
     }
 }

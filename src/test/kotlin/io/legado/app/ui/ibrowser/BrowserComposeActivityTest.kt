@@ -20,6 +20,11 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.launchApp
+import io.legado.app.eventually
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.WorkManagerTestInitHelper
+import stubs.StandInServer
 import io.legado.app.data.appDb
 import io.legado.app.data.entities.BrowserBookmark
 import io.legado.app.data.entities.BrowserHistory
@@ -62,6 +67,23 @@ class BrowserComposeActivityTest {
             }
             waitUntil { BrowserState.navController?.currentDestination?.route == "bookshelf" }
         }
+    }
+
+    @Test
+    fun theStartSyncsTheBookSites() {
+        StandInServer.start()
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        // The test driver runs the app's enqueued work as a device's scheduler does.
+        WorkManagerTestInitHelper.initializeTestWorkManager(app)
+        val work = WorkManager.getInstance(app)
+        try {
+            launchApp().use {
+                compose.eventually { work.getWorkInfosForUniqueWork("sourceSiteSync").get().singleOrNull()?.state?.isFinished == true }
+            }
+        } finally {
+            WorkManagerImpl.setDelegate(null)
+        }
+        assertTrue("books.example" in appDb.bookSourceSiteDao.allDomains())
     }
 
     @Test
