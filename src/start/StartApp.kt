@@ -74,6 +74,7 @@ class StartApp {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val activities = ArrayDeque<ActivityScenario<Activity>>()
     private val services = LinkedHashMap<String, ServiceController<Service>>()
+    private var startId = 0
 
     @Test
     fun start() {
@@ -133,7 +134,7 @@ class StartApp {
                 ?: return@forEach println("start: not the app's: $intent")
             @Suppress("UNCHECKED_CAST")
             services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create() }
-                .withIntent(intent).startCommand(0, services.size)
+                .withIntent(intent).startCommand(0, ++startId)
         }
         activities.filter { it !== activities.first() && finished(it) }.forEach { activities.remove(it); it.close() }
         if (activities.last().state != Lifecycle.State.RESUMED) activities.last().moveToState(Lifecycle.State.RESUMED)
