@@ -26,6 +26,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
+import io.legado.app.launchApp
+import io.legado.app.read
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,11 +85,8 @@ class StartApp {
         // is laid out for the whole screen, again and again); its process is named after the package.
         System.setProperty("robolectric.windowManager.useRequestedSize", "true")
         app.applicationInfo.processName = app.packageName
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
-        extras(System.getProperty("start.extras", ""), launch.setClassName(app, launcher.name))
         val steps = System.getProperty("start.steps")?.takeIf { it.isNotEmpty() }?.let { File(it).readLines() } ?: emptyList()
-        activities.add(ActivityScenario.launch(launch))
+        activities.add(launchApp { extras(System.getProperty("start.extras", ""), this) })
         follow()
         dump("00-launch")
         steps.map { it.trim() }.filter { it.isNotEmpty() && !it.startsWith("#") }.forEachIndexed { i, step ->
@@ -142,14 +141,7 @@ class StartApp {
     }
 
     private fun finished(scenario: ActivityScenario<Activity>): Boolean =
-        scenario.state == Lifecycle.State.DESTROYED || read(scenario) { it.isFinishing }
-
-    private fun <T> read(scenario: ActivityScenario<Activity>, get: (Activity) -> T): T {
-        var value: T? = null
-        scenario.onActivity { value = get(it) }
-        @Suppress("UNCHECKED_CAST")
-        return value as T
-    }
+        scenario.state == Lifecycle.State.DESTROYED || scenario.read { it.isFinishing }
 
     private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }
 
@@ -162,7 +154,7 @@ class StartApp {
         val nodes = compose.onAllNodes(hasText(label) or hasContentDescription(label))
         val count = nodes.fetchSemanticsNodes(atLeastOneRootRequired = false).size
         if (n < count) return nodes[n].performClick().let { }
-        val roots = dialogs().map { it.window!!.decorView } + read(scenario) { it.window.decorView }
+        val roots = dialogs().map { it.window!!.decorView } + scenario.read { it.window.decorView }
         val view = checkNotNull(roots.flatMap(::views).filter { shows(it, label) }.getOrNull(n - count)) { "nothing shows \"$label\" #$n" }
         val target = generateSequence(view) { it.parent as? View }.firstOrNull { it.isClickable } ?: view
         scenario.onActivity { target.performClick() }
@@ -178,7 +170,7 @@ class StartApp {
         val scenario = activities.last()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         val host = "# services: ${services.keys}, downloads queued: ${downloads.requestCount}\n"
-        val windows = listOf(name to read(scenario) { "# ${it.javaClass.name}\n$host" to it.window.decorView }) +
+        val windows = listOf(name to scenario.read { "# ${it.javaClass.name}\n$host" to it.window.decorView }) +
             dialogs().mapIndexed { k, dialog -> "$name.dialog-$k" to ("# ${dialog.javaClass.name}\n" to dialog.window!!.decorView) }
         windows.forEach { (file, window) ->
             val (head, root) = window
