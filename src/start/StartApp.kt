@@ -5,10 +5,16 @@ import android.app.Application
 import android.app.Dialog
 import android.app.DownloadManager
 import android.app.Service
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
+import android.speech.tts.TextToSpeech
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -37,8 +43,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowViewRootImpl
 import stubs.ShadowPageLoadingWebView
 import java.io.File
 import java.time.Duration
@@ -55,19 +65,23 @@ import java.time.Duration
  *   wait MS       let MS milliseconds pass, for the main looper and background threads alike
  *   intent k=v,…  send a new intent with these extras to the running activity
  *   link URL      tap a link to URL in the shown web page (its WebViewClient may take it)
+ *   media KEY     press a media button (KEY of KeyEvent's KEYCODE_KEY, e.g. MEDIA_PLAY): its down and
+ *                 up events reach the app as the MEDIA_BUTTON broadcast, as a device sends them
+ *   clip TEXT     another app puts TEXT on the clipboard and the user comes back: the activity's
+ *                 window loses focus and gets it again
  * The host does what a device does: after each step, an activity that the app started is launched
  * with the app's intent and acted on until it finishes, a service that the app started is created
- * and given its start command, a window gets the size it asks for, and the app runs in its default
- * process (so WorkManager runs the app's work in it).
+ * and given its start command, a window gets the size it asks for, the app runs in its default
+ * process (so WorkManager runs the app's work in it), and speech takes the time that a voice takes.
  * After the launch and after each step it writes into target/start/: NN-step.semantics.txt (the
- * Compose semantics tree), NN-step.views.txt (the activity's name, the services and downloads, and
- * the view hierarchy), NN-step.png (a screenshot), and for each showing dialog NN-step.dialog-K.views.txt
- * and .png. The stand-in server of stubs/host answers for the app's hosts. Run through bin/start; it
+ * Compose semantics tree), NN-step.views.txt (the activity's name, the services and downloads, the
+ * last text that the device spoke, and the view hierarchy), NN-step.png (a screenshot), and for each
+ * showing dialog NN-step.dialog-K.views.txt and .png. The stand-in server of stubs/host answers for the app's hosts. Run through bin/start; it
  * is not one of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [StartApp.ShadowSpeakingTextToSpeech::class])
 class StartApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -108,6 +122,16 @@ class StartApp {
                 "link" -> scenario.onActivity {
                     val page = checkNotNull(views(it.window.decorView).filterIsInstance<WebView>().firstOrNull()) { "no web page shows" }
                     Shadow.extract<ShadowPageLoadingWebView>(page).followLink(arg)
+                }
+                "media" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { action ->
+                    val key = KeyEvent(action, KeyEvent::class.java.getField("KEYCODE_$arg").getInt(null))
+                    app.sendBroadcast(Intent(Intent.ACTION_MEDIA_BUTTON).setPackage(app.packageName).putExtra(Intent.EXTRA_KEY_EVENT, key))
+                }
+                "clip" -> scenario.onActivity {
+                    app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("", arg))
+                    val window = Shadow.extract<ShadowViewRootImpl>(it.window.decorView.parent)
+                    window.callWindowFocusChanged(false)
+                    window.callWindowFocusChanged(true)
                 }
                 else -> error("unknown step: $step")
             }
@@ -169,7 +193,8 @@ class StartApp {
             .onFailure { println("start: no semantics tree: ${it.message}") }
         val scenario = activities.last()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        val host = "# services: ${services.keys}, downloads queued: ${downloads.requestCount}\n"
+        val spoken = ShadowTextToSpeech.getLastTextToSpeechInstance()?.let { shadowOf(it).lastSpokenText }
+        val host = "# services: ${services.keys}, downloads queued: ${downloads.requestCount}, spoken: ${spoken?.let { "\"$it\"" }}\n"
         val windows = listOf(name to scenario.read { "# ${it.javaClass.name}\n$host" to it.window.decorView }) +
             dialogs().mapIndexed { k, dialog -> "$name.dialog-$k" to ("# ${dialog.javaClass.name}\n" to dialog.window!!.decorView) }
         windows.forEach { (file, window) ->
@@ -184,6 +209,22 @@ class StartApp {
             }
         }
         println("start: ${File(outDir, name).absolutePath}.*")
+    }
+
+    /** The device's voice: an utterance is done after 60 ms a character (Robolectric's is done at once); stop and a new utterance cut it short. */
+    @Implements(TextToSpeech::class)
+    class ShadowSpeakingTextToSpeech : ShadowTextToSpeech() {
+        private val voice = Handler(Looper.getMainLooper())
+
+        @Implementation
+        override fun speak(text: CharSequence, queueMode: Int, params: Bundle?, utteranceId: String?): Int {
+            voice.removeCallbacksAndMessages(null)
+            utteranceId?.let { voice.postDelayed({ utteranceProgressListener?.onDone(it) }, 60L * text.length) }
+            return super.speak(text, queueMode, params, null)
+        }
+
+        @Implementation
+        override fun stop(): Int = super.stop().also { voice.removeCallbacksAndMessages(null) }
     }
 
     private fun tree(v: View, depth: Int = 0): String = buildString {

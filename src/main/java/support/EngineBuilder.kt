@@ -419,7 +419,7 @@ public abstract class EngineBuilder {
                     ) {
                         ReadAloud.reset()
                         if (ReadBook.book != null) {
-                            ReadBook.loadContent()
+                            ReadBook.loadContent(onLoaded = OnContentLoaded)
                         } else {
                             // With no current book this falls back to the last read one. If there
                             // is none, nothing happens.

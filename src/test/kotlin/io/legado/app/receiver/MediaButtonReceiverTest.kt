@@ -11,11 +11,13 @@ import io.legado.app.data.entities.Book
 import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.rule.ContentRule
+import io.legado.app.help.ActivityStack
 import io.legado.app.model.ReadBook
 import io.legado.app.service.BaseReadAloudService
 import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.preference.PreferenceManager
 import io.legado.app.untilMainLooperGives
 import io.legado.app.service.TTSReadAloudService
 import org.junit.Assert.assertEquals
@@ -76,6 +78,7 @@ class MediaButtonReceiverTest {
         appDb.bookDao.insert(book)
         appDb.bookChapterDao.insert(BookChapter("https://www.books.example/book/1/1", "Chapter 1", book.bookUrl, 0))
         ReadBook.book = null
+        ActivityStack.activities.clear() // no screen open: earlier tests in this JVM may leave theirs
 
         // The chapter is read first; then the read-aloud service is asked to play.
         assertEquals(null, pressPlayPause())
@@ -89,6 +92,12 @@ class MediaButtonReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("It runs to the sea.", tts.lastSpokenText)
         service.destroy()
+
+        // The book stays open: play reads it again, unless the button may not start reading with no screen open.
+        assertEquals("play", pressPlayPause() ?: untilMainLooperGives { shadowOf(app).nextStartedService }.action)
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("mediaButtonOnExit", false).commit()
+        assertEquals(null, pressPlayPause())
+        assertTrue(runCatching { untilMainLooperGives(50) { shadowOf(app).nextStartedService } }.isFailure)
         appDb.bookChapterDao.delByBook(book.bookUrl)
         appDb.bookDao.delete(book)
     }
