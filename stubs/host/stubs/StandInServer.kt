@@ -14,6 +14,7 @@ package stubs
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsExchange
 import com.sun.net.httpserver.HttpsServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,7 +38,7 @@ object StandInServer {
     /** The reports received, as "path body". */
     val reports = CopyOnWriteArrayList<String>()
 
-    /** Every request received, as "host/path". */
+    /** Every request received, as "scheme://host/path". */
     val requests = CopyOnWriteArrayList<String>()
 
     /** The version that the release service offers; the one of data/release.json when null. */
@@ -75,7 +76,7 @@ object StandInServer {
         if (!reachable) return exchange.close()
         val host = exchange.requestHeaders.getFirst("Host").substringBefore(':')
         val path = exchange.requestURI.path
-        requests += host + path
+        requests += (if (exchange is HttpsExchange) "https://" else "http://") + host + path
         val query = (exchange.requestURI.rawQuery ?: "").split('&').filter { '=' in it }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         when {

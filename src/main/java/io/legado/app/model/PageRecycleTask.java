@@ -20,15 +20,15 @@ public final class PageRecycleTask implements Runnable {
         if (chapter != null) {
             int from = this.fromIndex;
             int to = this.toIndex;
-            // Backward turn: from 5 to 4 recycles page 3. Missing pages come back null and are
+            // Forward turn: from 5 to 6 recycles page 4. Missing pages come back null and are
             // skipped.
-            if (from > to && (pageBefore = chapter.getPage(from - 2)) != null) {
+            if (from < to && (pageBefore = chapter.getPage(to - 2)) != null) {
                 pageBefore.recycleRecorders();
             }
-            // Forward turn: from 5 to 6 recycles page 8. Equal indices or no current chapter do
+            // Backward turn: from 5 to 4 recycles page 7. Equal indices or no current chapter do
             // nothing.
-            if (from < to) {
-                TextPage pageAfter = chapter.getPage(from + 3);
+            if (from > to) {
+                TextPage pageAfter = chapter.getPage(to + 3);
                 if (pageAfter != null) {
                     pageAfter.recycleRecorders();
                 }

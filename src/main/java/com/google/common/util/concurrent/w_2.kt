@@ -397,6 +397,11 @@ class w_2(
             listener.c(e)
             return
         }
+        // A null task from the continuation is reported as a NullPointerException through c().
+        if (next == null) {
+            listener.c(NullPointerException("Continuation returned null"))
+            return
+        }
         val executor = m2.h_2.b
         next.c(executor, listener)
         next.b(executor, listener)

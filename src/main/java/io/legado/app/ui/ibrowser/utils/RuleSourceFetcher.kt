@@ -6,39 +6,44 @@ import io.legado.app.data.entities.BookSource
 import io.legado.app.help.http.CustomDns
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.brotli.dec.BrotliInputStream
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
+import java.util.zip.InflaterInputStream
 
 class RuleSourceFetcher(private val id: Int) {
 
     suspend operator fun invoke(): BookSource? {
         // 获取书源
         val request = Request.Builder()
-            .url("http://backend.example/api/v1/getrulebyid2?id=${id}")
+            .url("https://backend.example/api/v1/getrulebyid2?id=${id}")
             .addHeader("User-Agent", "Mozilla/5.0")
             .addHeader("Accept-Encoding", "gzip, deflate, br")
             .addHeader("Connection", "keep-alive")
             .addHeader("Accept", "*/*")
             .build()
 
+        var response: Response? = null
         val stream = try {
             val client = OkHttpClient.Builder()
                 .dns(CustomDns())
                 .build()
-            val response = client.newCall(request).execute()
+            response = client.newCall(request).execute()
             val contentEncoding = response.header("Content-Encoding")
             val inputStream = response.body?.byteStream()
             when (contentEncoding?.lowercase()) {
                 "gzip" -> BufferedReader(InputStreamReader(GZIPInputStream(inputStream), Charset.forName("UTF-8")))
                 "br" -> BufferedReader(InputStreamReader(BrotliInputStream(inputStream), Charset.forName("UTF-8")))
+                "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(inputStream), Charset.forName("UTF-8")))
                 else -> BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8")))
             }
         } catch (e: Exception) {
             e.toString()
+            response?.close()
             return null
         }
         try {

@@ -11,7 +11,7 @@ import org.json.JSONObject
 class SiteListSyncer() {
     suspend operator fun invoke(): Any {
         val request1 = Request.Builder()
-            .url("http://backend.example/api/v1/getsitelist2")
+            .url("https://backend.example/api/v1/getsitelist2")
             .build()
         return try {
             val client1 = OkHttpClient.Builder()
@@ -39,7 +39,7 @@ class SiteListSyncer() {
                         }
                     }
                 } catch (e: Exception) {
-                    e.toString()
+                    Log.e("luzt", "error:" + e.message)
                     return@use
                 }
                 siteList.chunked(100).forEach {

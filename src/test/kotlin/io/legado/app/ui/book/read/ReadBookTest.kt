@@ -2,6 +2,10 @@ package io.legado.app.ui.book.read
 
 import android.app.Application
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.text.TextPaint
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -11,9 +15,12 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import io.legado.app.R
 import io.legado.app.data.appDb
+import io.legado.app.data.entities.BookChapter
 import io.legado.app.data.entities.BookSourceSite
 import io.legado.app.eventually
+import io.legado.app.model.ReadBook
 import io.legado.app.read
+import io.legado.app.ui.book.read.page.entities.TextChapter
 import io.legado.app.ui.ibrowser.reader.bookinfo.MyBookInfoActivity
 import io.legado.app.ui.ibrowser.reader.readBook.MyBaseReadBookViewModel
 import org.junit.Assert.assertEquals
@@ -22,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import stubs.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +75,27 @@ class ReadBookTest {
         // The shelf is process-wide: later tests expect the book not on it.
         appDb.bookChapterDao.delByBook(bookUrl)
         appDb.bookDao.delete(appDb.bookDao.getBook(bookUrl)!!)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aPageTurnLetsGoOfTheRecordingOfThePageThatLeftTheWindowOnly() {
+        // Eight pages of a line each, each drawn once; the reader keeps the page before and the two after.
+        val chapter = TextChapter(BookChapter(), 0, "Chapter", (1..8).joinToString("\n") { "Line $it" })
+        val paint = TextPaint().apply { textSize = 20f }
+        chapter.layout(200, 30, paint)
+        assertEquals(8, chapter.pageSize)
+        chapter.pages.forEach { it.draw(Canvas(Bitmap.createBitmap(200, 30, Bitmap.Config.ARGB_8888)), paint, 200, 30) }
+        ReadBook.book = null
+        ReadBook.callBack = null
+        ReadBook.curTextChapter = chapter
+        val recycled = { shadowOf(Looper.getMainLooper()).idle(); chapter.pages.filter { it.canvasRecorder.a }.map { it.index } }
+        ReadBook.durChapterPos = 5
+        ReadBook.moveToNextPage()
+        assertEquals(listOf(4), recycled())
+        ReadBook.durChapterPos = 5
+        ReadBook.moveToPrevPage()
+        assertEquals(listOf(4, 7), recycled())
+        ReadBook.curTextChapter = null
     }
 }

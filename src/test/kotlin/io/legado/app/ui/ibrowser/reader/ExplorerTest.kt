@@ -3,6 +3,7 @@ package io.legado.app.ui.ibrowser.reader
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,14 +12,18 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import io.legado.app.base.adapter.ItemViewHolder
 import io.legado.app.data.appDb
 import io.legado.app.eventually
 import io.legado.app.launchApp
 import io.legado.app.data.entities.BookSource
 import io.legado.app.data.entities.BookSourceSite
+import io.legado.app.databinding.IbrowserItemFindBookBinding
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.ibrowser.reader.bookinfo.MyBookInfoActivity
+import io.legado.app.ui.ibrowser.reader.explorer.MyExploreAdapter
 import io.legado.app.ui.ibrowser.reader.exporerShow.MyExploreShowActivity
 import io.legado.app.ui.ibrowser.webview.WebViewScreen
 import org.junit.Assert.assertEquals
@@ -77,6 +82,17 @@ class ExplorerTest {
             assertNull(browser.view("Books Mobile"))
             compose.eventually { StandInServer.reports.any { it.startsWith("/api/v1/reportrule") && "succ" in it } }
             browser.onActivity { browser.view("Latest")!!.performClick() }
+            // The row bound again, closed, before its kinds have loaded: the load that ends later adds none of them.
+            val list = generateSequence(browser.view("Books Example")!!.parent) { it.parent }.filterIsInstance<RecyclerView>().first()
+            val adapter = list.adapter as MyExploreAdapter
+            val holder = list.findViewHolderForAdapterPosition(0) as ItemViewHolder
+            browser.onActivity {
+                adapter.onBindViewHolder(holder, 0, mutableListOf())
+                adapter.selectedPosition = -1
+                adapter.onBindViewHolder(holder, 0, mutableListOf())
+            }
+            repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            assertEquals(0, (holder.binding as IbrowserItemFindBookBinding).flexbox.childCount)
         }
         val show = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         assertEquals(MyExploreShowActivity::class.java.name, show.component?.className)

@@ -39,6 +39,8 @@ class SourceSiteSyncWorkerTest {
         )
         assertEquals("Latest::https://www.books.example/latest", sources.first { it.bookSourceUrl == "https://www.books.example" }.exploreUrl)
         assertEquals(1f, BrowserState.progressFlow.value)
+        // The site list and the rules come over TLS.
+        assertTrue(StandInServer.requests.containsAll(listOf("https://backend.example/api/v1/getsitelist2", "https://backend.example/api/v1/getrulebyid2")))
     }
 
     @Test

@@ -38,9 +38,9 @@ fun BookshelfFragmentContainer(modifier: Modifier = Modifier) {
     }
     val systemUiController = rememberSystemUiController()
     val useDarkIcons = !isSystemInDarkTheme()
-    // Reruns only when the search visibility value changes; a foreground change alone does not
-    // rerun it.
-    LaunchedEffect(BrowserState.isSearchVisible()) {
+    // Reruns when the search visibility value changes, and when the bookshelf comes back to the
+    // foreground.
+    LaunchedEffect(BrowserState.isSearchVisible(), isForeground.value) {
         // 处于前台时设置系统栏颜色
         if (isForeground.value) {
             val primaryColor = ThemeUtils.getPrimaryColor(context)

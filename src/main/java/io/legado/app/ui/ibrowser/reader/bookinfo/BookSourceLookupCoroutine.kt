@@ -14,7 +14,7 @@ import java.net.URI
  * 书源搜索/获取书籍信息的协程
  */
 suspend fun bookSourceLookupCoroutine(bookUrl: String, model: MyBookInfoViewModel) {
-    // URI throws on a malformed URL. The host may be null, and the !! below then throws.
+    // A malformed URL, or one with no host, finds no source.
     var domain = runCatching { URI(bookUrl).host }.getOrNull() ?: return ToastUtils.toast(model.context, "未找到书源 $bookUrl")
     withContext(Dispatchers.IO, prepareBookUrl(bookUrl))
     val bookSourceDao = appDb.bookSourceDao

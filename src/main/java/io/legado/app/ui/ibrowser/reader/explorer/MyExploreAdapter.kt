@@ -55,11 +55,13 @@ class MyExploreAdapter(context: Context, val callBack: ExplorerCallback) :
                 (callBack as MyExploreFragment).scrollToPosition(pendingScrollPosition)
             }
             // Kinds load in the fragment's view lifecycle scope, so the load is cancelled when the
-            // view is destroyed.
+            // view is destroyed. The row's tag names the source whose kinds it is to show: a load
+            // that finishes after the row was bound again to another source, or closed, adds nothing.
+            flexbox.tag = item.bookSourceUrl
             Coroutine.async((callBack as MyExploreFragment).viewLifecycleOwner.lifecycleScope) {
                 item.exploreKinds()
             }
-                .onSuccess { kinds -> ExploreKindsRenderer(this@MyExploreAdapter, binding, item)(kinds) }
+                .onSuccess { kinds -> if (flexbox.tag == item.bookSourceUrl) ExploreKindsRenderer(this@MyExploreAdapter, binding, item)(kinds) }
                 .onFinally {
                     // Runs whether the load succeeded or failed, so the spinner never stays up.
                     PendingScrollLambda(binding, this@MyExploreAdapter)()
@@ -67,6 +69,7 @@ class MyExploreAdapter(context: Context, val callBack: ExplorerCallback) :
         } else {
             // Any failure while collapsing is swallowed so the bind still completes.
             runCatching {
+                flexbox.tag = null
                 binding.ivStatus.setImageResource(R.drawable.ic_arrow_right)
                 binding.rotateLoading.hide()
                 // keep the removed text views for reuse

@@ -78,6 +78,7 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
         viewLifecycleOwner.lifecycleScope.launch {
             appDb.bookSourceDao.flowExploreGroups()
                 .collectLatest {
+                    groupTexts.clear()
                     groupTexts.addAll(it)
                     refreshMenuTexts()
                 }
