@@ -11,7 +11,7 @@ import org.json.JSONObject
 
 /** The app's reports to its backend. */
 object HttpHelper {
-    private const val BACKEND_URL = "http://backend.example/api/v1/"
+    private const val BACKEND_URL = "https://backend.example/api/v1/"
     private val scope = CoroutineScope(Dispatchers.IO)
 
     /** Posts [params] as a JSON object to the backend's [path] in the background; the answer and any failure are ignored. */

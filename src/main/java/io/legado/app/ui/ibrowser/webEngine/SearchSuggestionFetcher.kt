@@ -5,11 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.brotli.dec.BrotliInputStream
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
+import java.util.zip.InflaterInputStream
 
 class SearchSuggestionFetcher(private val suggestionUrl:String) {
     /**
@@ -29,8 +31,9 @@ class SearchSuggestionFetcher(private val suggestionUrl:String) {
             .addHeader("Content-Type", "text/xml; charset=UTF-8")
             .build()
 
+        var response: Response? = null
         try {
-            val response =  OkHttpClient.Builder().build().newCall(request).execute()
+            response =  OkHttpClient.Builder().build().newCall(request).execute()
             // A response without a body gives no suggestions.
             val stream = response.body?.byteStream() ?: return@withContext emptyList()
             val encoding = response.header("Content-Encoding")
@@ -42,19 +45,21 @@ class SearchSuggestionFetcher(private val suggestionUrl:String) {
                 ?.get(1)
                 ?.value
 
-            // Setting Accept-Encoding by hand stops OkHttp from decompressing on its own, so gzip
-            // and br are unwrapped here. Compressed bodies are always read as UTF-8. Only
-            // uncompressed ones use the header charset, and fall back to UTF-8.
+            // Setting Accept-Encoding by hand stops OkHttp from decompressing on its own, so gzip,
+            // br and deflate are unwrapped here. Every body uses the header charset, and falls back
+            // to UTF-8.
             val reader = when (encoding) {
                 "gzip" -> {
                     val decompressed = GZIPInputStream(stream)
-                    BufferedReader(InputStreamReader(decompressed, Charset.forName("UTF-8")))
+                    BufferedReader(InputStreamReader(decompressed, Charset.forName(encodings ?: "UTF-8")))
                 }
 
                 "br" -> {
                     val decompressed = BrotliInputStream(stream)
-                    BufferedReader(InputStreamReader(decompressed, Charset.forName("UTF-8")))
+                    BufferedReader(InputStreamReader(decompressed, Charset.forName(encodings ?: "UTF-8")))
                 }
+
+                "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(stream), Charset.forName(encodings ?: "UTF-8")))
 
                 else -> {
                     BufferedReader(InputStreamReader(stream, Charset.forName(encodings ?: "UTF-8")))
@@ -67,6 +72,8 @@ class SearchSuggestionFetcher(private val suggestionUrl:String) {
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList() // fallback on error
+        } finally {
+            response?.close()
         }
     }
 }

@@ -87,11 +87,8 @@ fun WebViewFactory(
 
                 )
             WebViewScreen.curWebViewInstance.value = instance
-            // 另建一个带透明背景色的实例加入列表
-            val instanceBackground = WebViewInstance(
-                webView = this,
-                url = mutableStateOf(""),
-                title = mutableStateOf(""),
+            // 另建一个带透明背景色的实例加入列表: a copy, with the URL, title and id of the current one
+            val instanceBackground = instance.copy(
                 backgroundColor = mutableStateOf(Color.Transparent)
             ).also {
                 WebViewScreen.webViews.add(it)

@@ -56,6 +56,8 @@ class WebPageTest {
             compose.onNode(hasSetTextAction()).performImeAction()
             compose.eventually { bar() == first.title }
             compose.eventually { appDb.browserHistoryDao.getAll().any { it.url == first.url && it.title == first.title } }
+            // The page view is reported over TLS with the page's host, not its address.
+            compose.eventually { "https://backend.example/api/v1/analytic" in StandInServer.requests && StandInServer.reports.any { it.startsWith("/api/v1/analytic") && "\"url\":\"www.baidu.com\"" in it } }
 
             compose.onNodeWithContentDescription("主页").performClick()
             search("second")

@@ -6,15 +6,18 @@ import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.utils.DialogUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.Response
 import org.brotli.dec.BrotliInputStream
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
+import java.util.zip.InflaterInputStream
 
 // 文件层函数
 suspend fun checkForUpdate(): UpdateInfo {
+    var response: Response? = null
     try {
         val request = Request.Builder()
             .url("https://api.github.com/repos/example-owner/release/releases/latest")
@@ -27,7 +30,7 @@ suspend fun checkForUpdate(): UpdateInfo {
 
         // execute() blocks the calling thread until the response arrives, so this must not run on
         // the main thread.
-        val response = OkHttpClient.Builder().build().newCall(request).execute()
+        response = OkHttpClient.Builder().build().newCall(request).execute()
 
         val inputStream = response.body?.byteStream()
         // OkHttp leaves the body compressed when the caller sets Accept-Encoding itself, so
@@ -35,6 +38,7 @@ suspend fun checkForUpdate(): UpdateInfo {
         val reader = when (response.header("Content-Encoding")) {
             "gzip" -> BufferedReader(InputStreamReader(GZIPInputStream(inputStream), Charset.forName("UTF-8")))
             "br" -> BufferedReader(InputStreamReader(BrotliInputStream(inputStream), Charset.forName("UTF-8")))
+            "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(inputStream), Charset.forName("UTF-8")))
             else -> BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8")))
         }
 
@@ -82,5 +86,7 @@ suspend fun checkForUpdate(): UpdateInfo {
         // Every failure, including the messages thrown above, is rewrapped by message alone; a
         // null message becomes "null".
         throw NoStackTraceException( e.message.toString())
+    } finally {
+        response?.close()
     }
 }

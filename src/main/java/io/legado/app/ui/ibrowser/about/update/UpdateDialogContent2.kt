@@ -70,9 +70,9 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
                     //日志
                     SelectionContainer(modifier = Modifier
                         .fillMaxWidth()
+                        .heightIn(min=100.dp, max=400.dp)
                         .verticalScroll(scrollState)
                         .padding(12.dp)
-                        .heightIn(min=100.dp, max=400.dp)
                     ) {
                         // The whole MutableState is passed rather than its value, so the log text
                         // can change after the dialog opens.
