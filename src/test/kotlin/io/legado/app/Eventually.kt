@@ -38,8 +38,8 @@ fun launchApp(extras: Intent.() -> Unit = {}): ActivityScenario<Activity> {
     return ActivityScenario.launch(intent.apply(extras))
 }
 
-/** Whether a node with [text] is shown. */
-fun ComposeTestRule.shows(text: String) = runCatching { onNodeWithText(text).fetchSemanticsNode() }.isSuccess
+/** Whether a node with [text] (or, with [substring], a node whose text holds it) is shown. */
+fun ComposeTestRule.shows(text: String, substring: Boolean = false) = runCatching { onNodeWithText(text, substring).fetchSemanticsNode() }.isSuccess
 
 /** What [get] gives once it gives something, running the main looper meanwhile (views without Compose). */
 fun <T> untilMainLooperGives(attempts: Int = 200, get: () -> T?): T {

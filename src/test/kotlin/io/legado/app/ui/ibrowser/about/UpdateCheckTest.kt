@@ -49,8 +49,8 @@ class UpdateCheckTest {
     fun aNewerReleaseShowsItsNotesAndItsAssetDownloads() {
         StandInServer.start()
         launchApp().use {
+            compose.eventually { compose.shows("9.9版本说明") && compose.shows("Faster pages and a new bookshelf.", substring = true) }
             val log = hasText("Faster pages and a new bookshelf.", substring = true)
-            compose.eventually { compose.shows("9.9版本说明") && runCatching { compose.onNode(log).fetchSemanticsNode() }.isSuccess }
             // A log taller than the dialog's 400dp is laid out whole and scrolls.
             val layouts = mutableListOf<TextLayoutResult>()
             compose.onNode(log).fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
