@@ -12,7 +12,7 @@ import io.legado.app.R
  * Fixed 28 dp icon; "后退" is its content description for accessibility services.
  */
 val BackIconComposable: @Composable () -> Unit = {
-    androidx.compose.material3.Icon(
+    Icon(
         painterResource(id = R.drawable.arrow_back_alt),
         "后退",
         modifier = Modifier

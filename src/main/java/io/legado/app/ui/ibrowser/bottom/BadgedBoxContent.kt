@@ -9,9 +9,9 @@ object BadgedBoxContent : @Composable (BoxScope) -> Unit {
     override fun invoke(
         boxScope:  BoxScope
     ) {
-        // Draws a Badge whose content is the shared BottomNavComposables.mineTabComposable.
+        // Draws a Badge whose content is the shared BottomNavComposables.bookBadgeText.
         Badge(
-            content = BottomNavComposables.mineTabComposable,
+            content = BottomNavComposables.bookBadgeText,
 
             )
     }

@@ -26,7 +26,7 @@ import io.legado.app.help.config.AppConfig
 @Composable
 fun BookshelfBadgeContent(context: Context) =
    BadgedBox(
-        badge = BottomNavComposables.tabIndicatorComposable
+        badge = BottomNavComposables.bookBadge
     ) {
         // Night theme is checked on every recomposition, so a theme change swaps the icon.
         val res = if (AppConfig.isNightTheme) R.drawable.ic_bottom_books_dark

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
  * Both lambdas are created once at class load and shared by every caller.
  */
 object BottomBarComposables {
-    val barComposable: @Composable () -> Unit = { CloseIconContent() }
-    val barSelectedComposable: @Composable () -> Unit = { AddIconComposable() }
+    val closeIcon: @Composable () -> Unit = { CloseIconContent() }
+    val addIcon: @Composable () -> Unit = { AddIconComposable() }
 }

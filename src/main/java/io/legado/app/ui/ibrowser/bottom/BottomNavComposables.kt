@@ -5,14 +5,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Each tab lambda is created once at class load and shared. Every field here passes a distinct
- * integer key, and new fields should keep theirs distinct too.
+ * Each tab lambda is created once at class load and shared.
  */
 object BottomNavComposables {
-    val homeTabComposable: @Composable () -> Unit = BackIconComposable
-    val shelfTabComposable: @Composable () -> Unit = { ForwardIconContent() }
-    val findTabComposable: @Composable () -> Unit = { HomeIconContent() }
-    val mineTabComposable: @Composable RowScope.() -> Unit = { BookBadgeTextContent(this) }
-    val tabIndicatorComposable: @Composable BoxScope.() -> Unit = { BadgedBoxContent(this) }
-    val tabBadgeComposable: @Composable () -> Unit = { SettingsIconContent() }
+    val backIcon: @Composable () -> Unit = BackIconComposable
+    val forwardIcon: @Composable () -> Unit = { ForwardIconContent() }
+    val homeIcon: @Composable () -> Unit = { HomeIconContent() }
+    val bookBadgeText: @Composable RowScope.() -> Unit = { BookBadgeTextContent(this) }
+    val bookBadge: @Composable BoxScope.() -> Unit = { BadgedBoxContent(this) }
+    val settingsIcon: @Composable () -> Unit = { SettingsIconContent() }
 }

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Created once at class load and shared by every caller.
  */
 object BottomSheetComposables {
-    val sheetComposable: @Composable () -> Unit = { CloseIconComposable() }
+    val closeIcon: @Composable () -> Unit = { CloseIconComposable() }
 }

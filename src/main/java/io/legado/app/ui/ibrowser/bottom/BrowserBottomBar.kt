@@ -57,21 +57,21 @@ fun BrowserBottomBar(
         NavigationBarItem(
             selected = false,
             onClick = GoBackClick,
-            icon = BottomNavComposables.homeTabComposable,
+            icon = BottomNavComposables.backIcon,
         )
 
 
         NavigationBarItem(
             selected = false,
             onClick = GoForwardClick,
-            icon = BottomNavComposables.shelfTabComposable,
+            icon = BottomNavComposables.forwardIcon,
         )
 
         // 搜索定制
         NavigationBarItem(
             selected = false,
             onClick = SearchNavClick(navController),
-            icon = BottomNavComposables.findTabComposable,
+            icon = BottomNavComposables.homeIcon,
         )
 
         // 书架
@@ -88,7 +88,7 @@ fun BrowserBottomBar(
                 onSheetContentStateChanged(BrowserStateHolder.expanded)
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
             },
-            icon = BottomNavComposables.tabBadgeComposable
+            icon = BottomNavComposables.settingsIcon
         )
     }
 }

@@ -17,10 +17,7 @@ import androidx.compose.ui.res.painterResource
 @Composable
 fun IconButtonWithTextFromDrawable(onClick: ()->Unit,drawableId:Int,text:String) {
     val painterMemo = painterResource(drawableId)
-    var col1= androidx.compose.foundation.layout.Arrangement.Top
-    var col2=Alignment.CenterHorizontally
-    val col3=Modifier
-    Column (verticalArrangement = col1, horizontalAlignment = col2, modifier = col3) {
+    Column (verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally, modifier = Modifier) {
         // The same text goes both into the button content and into the caption below it.
         IconButton(onClick){
                 IconWithTextComposable(painterMemo,text)

@@ -63,7 +63,7 @@ fun MultiPagesContent(
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 content =
-                    HistoryListContentLambda(webViewsState, navController)
+                    PageListContentLambda(webViewsState, navController)
             )
 
             Row(

@@ -78,12 +78,12 @@ fun SettingsSheetContent(
                 text = "添加书签"
             )
             IconButtonWithTextFromDrawable(
-                onClick = NavToHistoryBookmark0(navController),
+                onClick = NavToBookmarks(navController),
                 drawableId = R.drawable.ic_star_border,
                 text = "书签管理"
             )
             IconButtonWithTextFromDrawable(
-                onClick = NavToHistoryBookmark1(navController),
+                onClick = NavToHistory(navController),
                 drawableId = R.drawable.ic_history,
                 text = "历史记录"
             )
@@ -136,7 +136,7 @@ fun SettingsSheetContent(
                     coroutineScope,
                     bottomSheetScaffoldState
                 ),
-                content = BottomSheetComposables.sheetComposable
+                content = BottomSheetComposables.closeIcon
             )
         }
     }

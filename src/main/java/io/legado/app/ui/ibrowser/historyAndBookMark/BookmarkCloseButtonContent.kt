@@ -38,7 +38,7 @@ class BookmarkCloseButtonContent(val showCloseButtons:MutableState<Boolean>) {
                 )
                 IconButton(
                     onClick = remember { ToggleCloseButtonsLambda(showCloseButtons) },
-                    content=HistorySheetComposables.bannerComposable
+                    content=HistorySheetComposables.editIcon
                 )
             }
         }

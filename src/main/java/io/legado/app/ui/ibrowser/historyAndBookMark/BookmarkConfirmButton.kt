@@ -14,7 +14,7 @@ class BookmarkConfirmButton(
         // Reads title and url at click time, so the latest typed values are passed.
         Button(
             onClick = { onConfirm(title.value, url.value) },
-            content = HistoryBookmarkComposables.toolbarComposable
+            content = HistoryBookmarkComposables.confirmButtonText
         )
     }
 }

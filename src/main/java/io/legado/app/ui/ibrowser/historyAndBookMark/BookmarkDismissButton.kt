@@ -11,7 +11,7 @@ class BookmarkDismissButton(
         // Passes onDismiss straight through; the click carries no title or url.
         Button(
             onClick = onDismiss,
-            content = HistoryBookmarkComposables.menuComposable
+            content = HistoryBookmarkComposables.cancelButtonText
         )
     }
 }

@@ -1,6 +1,6 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
-import io.legado.app.ui.ibrowser.historyAndBookMark.HistorySheetComposables.sheetComposable
+import io.legado.app.ui.ibrowser.historyAndBookMark.HistorySheetComposables.clearIcon
 import android.graphics.BitmapFactory
 import android.util.Base64
 import androidx.compose.foundation.Image
@@ -85,14 +85,14 @@ class BookmarkItemContent(
                     maxLines = 1, // ← 强制只显示一行
                     style = MaterialTheme.typography.bodyMedium)
                 // The close button's click handler is built from this bookmark, and its content
-                // comes from sheetComposable.
+                // comes from clearIcon.
                 if (showCloseButton) {
                     IconButton(
                         onClick = DeleteBookmarkAction(bookmark),
                         modifier = Modifier
                             .size(24.dp)
                             .padding(all = 0.dp),
-                        content = { sheetComposable() },
+                        content = { clearIcon() },
                     )
                 }
             }

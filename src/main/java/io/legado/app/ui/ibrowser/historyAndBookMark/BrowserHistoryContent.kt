@@ -17,7 +17,7 @@ import io.legado.app.data.entities.BrowserHistory
 
 @Composable
 fun BrowserHistoryContent(
-    historyItems: State<List<HistoryPlaceholder>>,
+    historyItems: State<List<HistoryListEntry>>,
     onHistoryItemClick: (BrowserHistory) -> Unit,
     padding: PaddingValues
 ) {

@@ -7,4 +7,4 @@ import io.legado.app.data.entities.BrowserHistory
  */
 data class BrowserHistoryItem(
     val history: BrowserHistory
-) : HistoryPlaceholder()
+) : HistoryListEntry()

@@ -1,6 +1,6 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
-data class DateHeaderItem(val date: String) : HistoryPlaceholder() {
+data class DateHeaderItem(val date: String) : HistoryListEntry() {
     /**
      * Replaces the generated toString, which would print DateHeaderItem instead.
      */

@@ -4,8 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 object HistoryBookmarkComposables {
-      // Each lambda is built once at class load, and the integer keys must stay distinct so
-      // Compose can tell the groups apart.
-      val toolbarComposable: @Composable RowScope.() -> Unit = { ConfirmButtonText() }
-      val menuComposable: @Composable RowScope.() -> Unit = { CancelButtonText() }
+      // Each lambda is built once at class load.
+      val confirmButtonText: @Composable RowScope.() -> Unit = { ConfirmButtonText() }
+      val cancelButtonText: @Composable RowScope.() -> Unit = { CancelButtonText() }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import io.legado.app.data.entities.BrowserHistory
 
 class HistoryListItemContent(
-    private val items: List<HistoryPlaceholder>,
+    private val items: List<HistoryListEntry>,
     private val onHistoryItemClick: (BrowserHistory) -> Unit
 ) {
     @Composable

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 object HistorySheetComposables {
       // Created once when the class loads, so every composition shares these two instances.
-      val sheetComposable: @Composable () -> Unit = BookmarkClearIconLambda
-      val bannerComposable: @Composable () -> Unit = BookmarkEditIconLambda
+      val clearIcon: @Composable () -> Unit = BookmarkClearIconLambda
+      val editIcon: @Composable () -> Unit = BookmarkEditIconLambda
 }

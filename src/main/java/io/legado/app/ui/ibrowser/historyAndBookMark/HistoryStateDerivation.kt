@@ -9,10 +9,10 @@ import java.util.Locale
  * Reads historyState on each call, so a derived state built on this follows history changes.
  */
 class HistoryStateDerivation(private val browserHistoryViewModel: BrowserHistoryViewModel) :
-    () -> List<HistoryPlaceholder> {
-    override fun invoke(): List<HistoryPlaceholder> {
+    () -> List<HistoryListEntry> {
+    override fun invoke(): List<HistoryListEntry> {
         val historyList: List<BrowserHistory> = browserHistoryViewModel.historyState.value
-        val result = mutableListOf<HistoryPlaceholder>()
+        val result = mutableListOf<HistoryListEntry>()
         // Only adjacent entries are compared, so if a day reappears later in the list it gets a
         // second header.
         var lastDateString: String? = null

@@ -1,8 +1,8 @@
 package io.legado.app.ui.ibrowser.historyAndBookMark
 
 class ItemContentTypeLookup(
-    private val contentType: (HistoryPlaceholder) -> Any?,
-    private val items: List<HistoryPlaceholder>
+    private val contentType: (HistoryListEntry) -> Any?,
+    private val items: List<HistoryListEntry>
 ) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // index must be within items, otherwise list indexing throws.

@@ -3,4 +3,4 @@ package io.legado.app.ui.ibrowser.historyAndBookMark;
 /**
  * Has no members and, being abstract, cannot be instantiated.
  */
-public abstract class HistoryPlaceholder {}
+public abstract class HistoryListEntry {}

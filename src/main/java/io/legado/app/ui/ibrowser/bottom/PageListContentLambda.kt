@@ -19,7 +19,7 @@ import androidx.navigation.NavHostController
 import io.legado.app.ui.ibrowser.webview.WebViewInstance
 
 // One row per open page: favicon, a title that opens the page and a close button.
-class HistoryListContentLambda(
+class PageListContentLambda(
     private val webViewInstances: State<List<WebViewInstance>>,
     private val navController: NavHostController
 ) : (LazyListScope) -> Unit {
@@ -58,7 +58,7 @@ class HistoryListContentLambda(
                 )
                 IconButton(
                     onClick = CloseTabClick(globalId, it, navController),
-                    content = BottomBarComposables.barComposable
+                    content = BottomBarComposables.closeIcon
                 )
             }
         }

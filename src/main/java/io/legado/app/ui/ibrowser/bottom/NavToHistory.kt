@@ -7,7 +7,7 @@ import io.legado.app.ui.ibrowser.global.BrowserState
  * Function object that opens the history/bookmark route with argument 1, then marks the dialog
  * shown.
  */
-class NavToHistoryBookmark1( private val navController: NavHostController) : () -> Unit {
+class NavToHistory( private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate("browserHistoryAndBookmark/1")
         BrowserState.showDialog()

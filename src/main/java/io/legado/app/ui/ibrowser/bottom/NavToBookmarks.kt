@@ -7,7 +7,7 @@ import io.legado.app.ui.ibrowser.global.BrowserState
  * Function object that opens the history/bookmark route with argument 0, then marks the dialog
  * shown.
  */
-class NavToHistoryBookmark0(private val navController: NavHostController) : () -> Unit {
+class NavToBookmarks(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate("browserHistoryAndBookmark/0")
         BrowserState.showDialog()
