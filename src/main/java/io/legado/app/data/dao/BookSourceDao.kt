@@ -29,7 +29,7 @@ interface BookSourceDao {
     fun flowGroupExplore(group: String): Flow<List<BookSourcePart>>
 
     /** The sources with explore rules whose site domain is LIKE [domainPattern]. */
-    fun flowGroupEnabledWithExploreUrl2(domainPattern: String): Flow<List<BookSourcePart>>
+    fun flowExploreByDomain(domainPattern: String): Flow<List<BookSourcePart>>
 
     /** The groups of the sources with explore rules, each once. */
     fun flowExploreGroups(): Flow<List<String>>

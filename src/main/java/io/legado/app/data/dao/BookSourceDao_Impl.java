@@ -183,7 +183,7 @@ public final class BookSourceDao_Impl implements BookSourceDao {
   }
 
   @Override
-  public Flow<List<BookSourcePart>> flowGroupEnabledWithExploreUrl2(final String domainPattern) {
+  public Flow<List<BookSourcePart>> flowExploreByDomain(final String domainPattern) {
     return partsFlow(" AND domain LIKE ?", domainPattern);
   }
 

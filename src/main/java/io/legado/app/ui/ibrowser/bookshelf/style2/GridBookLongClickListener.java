@@ -21,15 +21,11 @@ public final class GridBookLongClickListener implements View.OnLongClickListener
         // Both branches do the same thing, so mode never changes the outcome.
         switch (this.mode) {
             case 0:
-                BookshelfStyle2Marker callBack = this.adapter.callBack;
-                int adapterPosition = this.position;
-                ((MyBookshelfFragment2) callBack).onBookLongClick(adapterPosition);
+                ((MyBookshelfFragment2) this.adapter.callBack).onBookLongClick(this.position);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             default:
-                BookshelfStyle2Marker callBack2 = this.adapter.callBack;
-                int adapterPosition2 = this.position;
-                ((MyBookshelfFragment2) callBack2).onBookLongClick(adapterPosition2);
+                ((MyBookshelfFragment2) this.adapter.callBack).onBookLongClick(this.position);
                 return true;
         }
     }

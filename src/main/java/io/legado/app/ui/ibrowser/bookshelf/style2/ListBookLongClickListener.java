@@ -21,15 +21,11 @@ public final class ListBookLongClickListener implements View.OnLongClickListener
         // Both branches do the same thing, so mode never changes the outcome.
         switch (this.mode) {
             case 0:
-                BookshelfStyle2Marker b = this.adapter.callBack;
-                int adapterPosition = this.position;
-                ((MyBookshelfFragment2) b).onBookLongClick(adapterPosition);
+                ((MyBookshelfFragment2) this.adapter.callBack).onBookLongClick(this.position);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             default:
-                BookshelfStyle2Marker b2 = this.adapter.callBack;
-                int adapterPosition2 = this.position;
-                ((MyBookshelfFragment2) b2).onBookLongClick(adapterPosition2);
+                ((MyBookshelfFragment2) this.adapter.callBack).onBookLongClick(this.position);
                 return true;
         }
     }

@@ -1,10 +1,14 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
 class CreationExtrasLambda(
-    private val extrasProducer: (() -> androidx.lifecycle.viewmodel.CreationExtras)?,
-    private val owner: Lazy<androidx.lifecycle.ViewModelStoreOwner>
-) : () -> androidx.lifecycle.viewmodel.CreationExtras {
-    override fun invoke(): androidx.lifecycle.viewmodel.CreationExtras {
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
         val producer = extrasProducer
         // A supplied producer wins. If it is absent or returns null, the owner's default extras
         // are used, or Empty when the owner has no default factory.
@@ -15,7 +19,7 @@ class CreationExtrasLambda(
             }
         }
         val viewModelStoreOwner = owner.value
-        val factory = viewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
-        return factory?.defaultViewModelCreationExtras ?: androidx.lifecycle.viewmodel.CreationExtras.Empty
+        val factory = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
+        return factory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

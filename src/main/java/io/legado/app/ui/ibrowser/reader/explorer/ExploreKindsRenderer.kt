@@ -5,6 +5,7 @@ import com.google.android.flexbox.FlexboxLayout
 import io.legado.app.data.entities.BookSourcePart
 import io.legado.app.data.entities.rule.ExploreKind
 import io.legado.app.utils.FlexboxViewUtils
+import io.legado.app.databinding.IbrowserItemFindBookBinding
 
 /**
  * Fills one source row's flexbox with a text view per explore kind, reusing views from the
@@ -12,7 +13,7 @@ import io.legado.app.utils.FlexboxViewUtils
  */
 class ExploreKindsRenderer(
     private val adapter: MyExploreAdapter,
-    private val binding: io.legado.app.databinding.IbrowserItemFindBookBinding,
+    private val binding: IbrowserItemFindBookBinding,
     private val item: BookSourcePart
 ) {
     suspend operator fun invoke(exploreKinds: List<ExploreKind>) {

@@ -1,10 +1,12 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
-class FragmentProvider(private val fragment: androidx.fragment.app.Fragment) : () -> androidx.fragment.app.Fragment {
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the same fragment on every call and creates nothing.
      */
-    override fun invoke(): androidx.fragment.app.Fragment {
+    override fun invoke(): Fragment {
         return fragment
     }
 }

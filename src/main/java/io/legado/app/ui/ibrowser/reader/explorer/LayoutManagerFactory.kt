@@ -1,8 +1,10 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
-class LayoutManagerFactory(private val fragment: MyExploreFragment) : () -> androidx.recyclerview.widget.LinearLayoutManager {
-    override fun invoke(): androidx.recyclerview.widget.LinearLayoutManager {
+import androidx.recyclerview.widget.LinearLayoutManager
+
+class LayoutManagerFactory(private val fragment: MyExploreFragment) : () -> LinearLayoutManager {
+    override fun invoke(): LinearLayoutManager {
         // The layout manager's default orientation is vertical.
-        return androidx.recyclerview.widget.LinearLayoutManager(fragment.context)
+        return LinearLayoutManager(fragment.context)
     }
 }

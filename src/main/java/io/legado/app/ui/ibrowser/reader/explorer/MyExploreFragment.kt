@@ -45,10 +45,7 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
         MyExploreAdapter(requireContext(), this)
     }
     val diffCallBack = MyExploreDiffItemCallBack()
-    /**
-     * Duplicates are ignored, and groups are only ever added, so the menu keeps every group seen
-     * while the fragment lives.
-     */
+    /** The explore groups of the sources, without duplicates; each change of them replaces the set. */
     private val groupTexts = linkedSetOf<String>()
 
     override fun onCreateMenu(menu: Menu) {
@@ -88,7 +85,7 @@ class MyExploreFragment() : VMBaseFragment<MyExploreViewModel>(R.layout.ibrowser
         // Read once, so a later change to the cached URL does not re-filter the list.
         val url = BrowserState.cachedUrl
         job = viewLifecycleOwner.lifecycleScope.launch {
-            appDb.bookSourceDao.flowGroupEnabledWithExploreUrl2("$url%")
+            appDb.bookSourceDao.flowExploreByDomain("$url%")
                 .collectLatest { list ->
                     val callback = SetItemsDiffCallback(
                         adapter,

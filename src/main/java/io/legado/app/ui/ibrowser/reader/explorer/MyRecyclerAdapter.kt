@@ -53,7 +53,7 @@ abstract class MyRecyclerAdapter<ITEM, VB : ViewBinding>(
     override fun getItemViewType(position: Int): Int {
         if (position < headerCount) {
             // Header types count up from Int.MIN_VALUE, so header 0 gets Int.MIN_VALUE.
-            return position + 0x80000000.toInt()
+            return position + Int.MIN_VALUE
         } else if (position >= headerCount + items.size) {
             // The first footer gets Int.MAX_VALUE - 999. Example: with 1 header and 5 items,
             // position 6 maps to 6 + Int.MAX_VALUE - 999 - 5 - 1 = Int.MAX_VALUE - 999.
@@ -82,7 +82,7 @@ abstract class MyRecyclerAdapter<ITEM, VB : ViewBinding>(
     ): ItemViewHolder {
 
         return when {
-            viewType < headerCount + 0x80000000.toInt() -> {
+            viewType < headerCount + Int.MIN_VALUE -> {
                 // Factories are looked up by view type, so their keys must be the types that
                 // getItemViewType returns.
                 val factory = headerFactories[viewType]

@@ -1,9 +1,11 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
-class OwnerProducer(private val ownerProducer: () -> Any) : () -> androidx.lifecycle.ViewModelStoreOwner {
-    override fun invoke(): androidx.lifecycle.ViewModelStoreOwner {
+import androidx.lifecycle.ViewModelStoreOwner
+
+class OwnerProducer(private val ownerProducer: () -> Any) : () -> ViewModelStoreOwner {
+    override fun invoke(): ViewModelStoreOwner {
         // Throws ClassCastException if the producer returns something that is not a
         // ViewModelStoreOwner.
-        return ownerProducer.invoke() as androidx.lifecycle.ViewModelStoreOwner
+        return ownerProducer.invoke() as ViewModelStoreOwner
     }
 }

@@ -1,7 +1,9 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
+import io.legado.app.databinding.IbrowserItemFindBookBinding
+
 class PendingScrollLambda(
-    private val binding: io.legado.app.databinding.IbrowserItemFindBookBinding,
+    private val binding: IbrowserItemFindBookBinding,
     private val adapter: MyExploreAdapter
 ) {
     suspend operator fun invoke() {

@@ -1,12 +1,17 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
 class ViewModelFactoryLambda(
-    private val fragment: androidx.fragment.app.Fragment,
-    private val owner: Lazy<androidx.lifecycle.ViewModelStoreOwner>
-) : () -> androidx.lifecycle.ViewModelProvider.Factory {
-    override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
         val viewModelStoreOwner = owner.value
-        val factory = viewModelStoreOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory
+        val factory = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
         // The owner's default factory is preferred. The fragment's own factory is the fallback
         // when the owner provides none.
         val defaultFactory = factory?.defaultViewModelProviderFactory

@@ -1,7 +1,10 @@
 package io.legado.app.ui.ibrowser.reader.explorer
 
-class ViewModelStoreLambda(private val owner: Lazy<androidx.lifecycle.ViewModelStoreOwner>) : () -> androidx.lifecycle.ViewModelStore {
-    override fun invoke(): androidx.lifecycle.ViewModelStore {
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelStoreLambda(private val owner: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
         // Reading owner.value resolves the lazy owner on first use, not at construction.
         return owner.value.viewModelStore
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapLatest
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal suspend fun ExploreBookFlowCollector(model: io.legado.app.ui.ibrowser.reader.exporerShow.MyExploreShowViewModel, scope: CoroutineScope) {
+internal suspend fun ExploreBookFlowCollector(model: MyExploreShowViewModel, scope: CoroutineScope) {
     // mapLatest drops an unfinished mapping when the book table changes again. Once catch handles
     // an error, the flow completes and the bookshelf stops updating.
     appDb.bookDao.flowAll()

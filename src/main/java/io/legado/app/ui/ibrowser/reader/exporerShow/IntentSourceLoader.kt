@@ -4,7 +4,7 @@ import android.content.Intent
 import io.legado.app.data.appDb
 import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun IntentSourceLoader(intent: Intent, model: io.legado.app.ui.ibrowser.reader.exporerShow.MyExploreShowViewModel, scope: CoroutineScope) {
+internal suspend fun IntentSourceLoader(intent: Intent, model: MyExploreShowViewModel, scope: CoroutineScope) {
     val sourceUrl = intent.getStringExtra("sourceUrl")
                 model.exploreUrl = intent.getStringExtra("exploreUrl")
                 // A source already on the model wins. The intent's sourceUrl is looked up only
