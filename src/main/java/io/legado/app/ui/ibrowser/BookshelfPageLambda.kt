@@ -1,14 +1,17 @@
 package io.legado.app.ui.ibrowser
 
 import androidx.compose.runtime.Composable
+import androidx.compose.animation.AnimatedContentScope
+import androidx.navigation.NavBackStackEntry
+import io.legado.app.ui.browser.bookshelf.bookshelfContainer.BookshelfFragmentContainer
 
 /**
  * Draws the container with nothing taken from the scope or entry.
  */
 @Composable
 fun BookshelfPageLambda(
-    scope: androidx.compose.animation.AnimatedContentScope,
-    entry: androidx.navigation.NavBackStackEntry
+    scope: AnimatedContentScope,
+    entry: NavBackStackEntry
 ) {
-    io.legado.app.ui.browser.bookshelf.bookshelfContainer.BookshelfFragmentContainer()
+    BookshelfFragmentContainer()
 }

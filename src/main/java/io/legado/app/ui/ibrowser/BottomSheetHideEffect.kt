@@ -1,9 +1,14 @@
 package io.legado.app.ui.ibrowser
 
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.State
+import io.legado.app.ui.ibrowser.global.BrowserState
+
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun BottomSheetHideEffect(
-    bottomSheetScaffoldState: androidx.compose.material3.BottomSheetScaffoldState,
-    shouldHideBottomSheet: androidx.compose.runtime.State<Boolean>
+    bottomSheetScaffoldState: BottomSheetScaffoldState,
+    shouldHideBottomSheet: State<Boolean>
 ) {
     if (shouldHideBottomSheet.value) {
         try {
@@ -14,7 +19,7 @@ suspend fun BottomSheetHideEffect(
             return
         }
         try {
-            io.legado.app.ui.ibrowser.global.BrowserState.isDialogShown.value = false
+            BrowserState.isDialogShown.value = false
         } catch (_: Exception) {
         }
     }

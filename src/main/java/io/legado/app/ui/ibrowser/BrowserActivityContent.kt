@@ -1,13 +1,14 @@
 package io.legado.app.ui.ibrowser
 
 import androidx.compose.runtime.Composable
+import io.legado.app.ui.ibrowser.search.ui.theme.SearchBarComposeTheme
 
 /**
  * Wraps the whole activity UI so every screen gets the search bar theme.
  */
 @Composable
-fun BrowserActivityContent(activity: io.legado.app.ui.ibrowser.BrowserComposeActivity) {
-    io.legado.app.ui.ibrowser.search.ui.theme.SearchBarComposeTheme {
-        io.legado.app.ui.ibrowser.BrowserActivityLambda(activity)()
+fun BrowserActivityContent(activity: BrowserComposeActivity) {
+    SearchBarComposeTheme {
+        BrowserActivityLambda(activity)()
     }
 }

@@ -44,12 +44,12 @@ class BrowserNavHostContent (
             }
             composable(
                 route = "bookshelf",
-                content = MainComposables.titleComposable
+                content = MainComposables.bookshelfPage
             )
 
             composable(
                 route = "webengine",
-                content = MainComposables.contentComposable
+                content = MainComposables.webEnginePage
             )
             // The index must be an integer segment, for example "browserHistoryAndBookmark/1".
             composable(

@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Each ComposableLambda is built once at class load, and every caller shares it.
+ * Each lambda is built once at class load, and every caller shares it.
  */
 object MainComposables {
-    val titleComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BookshelfPageLambda(this, it) }
-    val contentComposable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { WebEngineToolbarLambda(this, it) }
+    val bookshelfPage: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BookshelfPageLambda(this, it) }
+    val webEnginePage: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { WebEngineToolbarLambda(this, it) }
 }

@@ -17,8 +17,7 @@ class SearchWebViewRoute(
     fun AnimatedContentScope.SearchWebViewRoute(navBackStackEntry: NavBackStackEntry) {
         // A missing searchQuery becomes an empty query. Navigation has already decoded the
         // segment that Uri.encode made, so "a%20b" arrives as "a b".
-        val path = navBackStackEntry.arguments?.getString("searchQuery") ?: ""
-        val query = path
+        val query = navBackStackEntry.arguments?.getString("searchQuery") ?: ""
         // Falls back to -1 when index is absent, the same value the navigators pass.
         val id = navBackStackEntry.arguments?.getInt("index") ?: -1
         WebViewScreen.Content(

@@ -1,21 +1,28 @@
 package io.legado.app.ui.ibrowser
 
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavHostController
+import io.legado.app.ui.ibrowser.about.update.UpdateInfo
+import io.legado.app.ui.ibrowser.about.update.UpdateModule
+import io.legado.app.ui.ibrowser.global.BrowserState
+import kotlinx.coroutines.CoroutineScope
+
 internal suspend fun UpdateCheckLaunchEffect(
-    navController: androidx.navigation.NavHostController,
-    scope: kotlinx.coroutines.CoroutineScope,
-    updInfo: androidx.compose.runtime.MutableState<io.legado.app.ui.ibrowser.about.update.UpdateInfo?>,
-    showUpdateDialog: androidx.compose.runtime.MutableState<Boolean>
+    navController: NavHostController,
+    scope: CoroutineScope,
+    updInfo: MutableState<UpdateInfo?>,
+    showUpdateDialog: MutableState<Boolean>
 ) {
     // Set globally before the check, so it is set even when no checker exists.
-    io.legado.app.ui.ibrowser.global.BrowserState.navController = navController
+    BrowserState.navController = navController
     // A null checker skips the check, and no dialog is shown.
-    io.legado.app.ui.ibrowser.about.update.UpdateModule.lazyUpdateChecker.value?.let { updateChecker ->
+    UpdateModule.lazyUpdateChecker.value?.let { updateChecker ->
         updateChecker.check(scope).onSuccess {
-            io.legado.app.ui.ibrowser.UpdateCheckEffect(updInfo, showUpdateDialog, it)
+            UpdateCheckEffect(updInfo, showUpdateDialog, it)
         }.onError {
-            io.legado.app.ui.ibrowser.UpdateCheckErrorHandler(it)
+            UpdateCheckErrorHandler(it)
         }.onFinally {
-            io.legado.app.ui.ibrowser.NoopSuspendAction()
+            NoopSuspendAction()
         }
     }
 }

@@ -11,7 +11,7 @@ internal class CrashErrorToastHandler(
     private val model: MyCrashLogsDialog.CrashViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(3, completion),
-    Function3<CoroutineScope, Throwable, Continuation<Any?>, Any?> {
+    (CoroutineScope, Throwable, Continuation<Any?>) -> Any? {
 
     private var throwable: Throwable? = null
 

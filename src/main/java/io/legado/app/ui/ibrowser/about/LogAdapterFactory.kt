@@ -1,10 +1,7 @@
 package io.legado.app.ui.ibrowser.about
 
-import kotlin.jvm.internal.Lambda
 
-class LogAdapterFactory(private val dialog: MyCrashLogsDialog) :
-    Lambda<MyCrashLogsDialog.LogAdapter>(0),
-    Function0<MyCrashLogsDialog.LogAdapter> {
+class LogAdapterFactory(private val dialog: MyCrashLogsDialog) : () -> MyCrashLogsDialog.LogAdapter {
 
     /**
      * Builds the dialog's LogAdapter; each call returns a new instance.

@@ -1,11 +1,8 @@
 package io.legado.app.ui.ibrowser.about
 
 import io.legado.app.utils.FileDoc
-import kotlin.jvm.internal.Lambda
 
-class LogListObserver(private val dialog: MyCrashLogsDialog) :
-    Lambda<Unit>(1),
-    Function1<List<FileDoc>, Unit> {
+class LogListObserver(private val dialog: MyCrashLogsDialog) : (List<FileDoc>) -> Unit {
 
     /**
      * Hands every delivered file list to the dialog's adapter.

@@ -12,7 +12,7 @@ internal class ReadRecordBookLookup(
     private val item: ReadRecordShow,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
-    Function2<CoroutineScope, Continuation<Any?>, Any?> {
+    (CoroutineScope, Continuation<Any?>) -> Any? {
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Takes the first book with the record's name, or null if none; duplicate names yield

@@ -4,14 +4,12 @@ import androidx.lifecycle.lifecycleScope
 import io.legado.app.ui.widget.dialog.TextDialog
 import io.legado.app.utils.DialogUtils
 import io.legado.app.utils.FileDoc
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.isActive
 
 class ShowLogFileDialogAction(
     private val dialog: MyCrashLogsDialog,
     private val fileDoc: FileDoc
-) : Lambda<Unit>(1),
-    Function1<String, Unit> {
+) : (String) -> Unit {
 
     /**
      * it is the log file's text, shown under the file's name.

@@ -2,13 +2,12 @@ package io.legado.app.ui.ibrowser.about
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelExtrasProvider(
-    private val extrasProducer: Function0<*>?,
-    private val ownerDelegate: Lazy<androidx.lifecycle.ViewModelStoreOwner>
-) : Lambda<CreationExtras>(0),
-    Function0<CreationExtras> {
+    private val extrasProducer: (() -> Any?)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> CreationExtras {
 
     override fun invoke(): CreationExtras {
         val producer = extrasProducer

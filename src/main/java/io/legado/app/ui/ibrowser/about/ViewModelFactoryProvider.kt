@@ -3,13 +3,12 @@ package io.legado.app.ui.ibrowser.about
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
-import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
-    private val ownerDelegate: Lazy<androidx.lifecycle.ViewModelStoreOwner>
-) : Lambda<ViewModelProvider.Factory>(0),
-    Function0<ViewModelProvider.Factory> {
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory; owners lacking one fall back to the fragment's

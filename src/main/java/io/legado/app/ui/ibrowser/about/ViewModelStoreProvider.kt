@@ -1,11 +1,9 @@
 package io.legado.app.ui.ibrowser.about
 
 import androidx.lifecycle.ViewModelStore
-import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.ViewModelStoreOwner
 
-class ViewModelStoreProvider(private val ownerDelegate: Lazy<androidx.lifecycle.ViewModelStoreOwner>) :
-    Lambda<ViewModelStore>(0),
-    Function0<ViewModelStore> {
+class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
 
     override fun invoke(): ViewModelStore {
         // The lazy owner is resolved only when the store is requested.

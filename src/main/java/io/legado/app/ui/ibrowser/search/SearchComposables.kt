@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 
 object SearchComposables {
-      // Both lambdas are created once at class load and shared; their keys must differ.
-      val searchScreenComposable: @Composable () -> Unit = { SearchIconLambda() }
-      val suggestionComposable: @Composable (PaddingValues) -> Unit = { ContentPaddingLambda(it) }
+      // Both lambdas are created once at class load and shared.
+      val searchIcon: @Composable () -> Unit = { SearchIconLambda() }
+      val emptyContent: @Composable (PaddingValues) -> Unit = { ContentPaddingLambda(it) }
 }

@@ -75,7 +75,7 @@ fun SearchPageContent(
       trailingIcon = {
         IconButton(
           onClick = { model.navigateToSearch(searchText.value) },
-          content = SearchComposables.searchScreenComposable
+          content = SearchComposables.searchIcon
         )
       },
       content = {

@@ -33,7 +33,7 @@ public final class SearchEngineModel {
    public final int hashCode() {
       // This must stay consistent with equals: the same five fields, with name and assetIcon
       // folded in first.
-      int partial = androidx.collection.a_2.d(androidx.collection.a_2.d((this.name.hashCode() * 31 + this.assetIcon) * 31, 31, this.url), 31, this.searchUrl);
+      int partial = (((this.name.hashCode() * 31 + this.assetIcon) * 31 + this.url.hashCode()) * 31 + this.searchUrl.hashCode()) * 31;
       // 1231 is the hash of the always-true enabled flag.
       return (this.suggestionApi.hashCode() + partial) * 31 + 1231;
    }

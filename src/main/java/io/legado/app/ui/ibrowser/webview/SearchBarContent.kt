@@ -33,17 +33,17 @@ class SearchBarContent(private val isFocused: MutableState<Boolean>,
                         viewModel.resultsState.value = emptyList()
                         textFieldValue.value = ""
                     },
-                    content = WebViewComposables.loadingComposable
+                    content = WebViewComposables.clearIcon
                 )
                 IconButton(
                     onClick = {focusRequester.freeFocus();loadSearchUrl(textFieldValue.value, curWebViewInstance, focusManager)},
-                    content = WebViewComposables.progressComposable
+                    content = WebViewComposables.goIcon
                 )
             }
         }else{
             IconButton(
                 onClick = {WebViewScreen.getCurWebViewInstance()?.webView?.reload();focusManager.clearFocus()},
-                content = WebViewComposables.errorComposable
+                content = WebViewComposables.refreshIcon
             )
         }
     }

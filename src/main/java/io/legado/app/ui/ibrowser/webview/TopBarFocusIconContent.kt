@@ -11,6 +11,6 @@ class TopBarFocusIconContent(private val textFieldValue: MutableState<String>, p
     override fun invoke() {
         IconButton(
             onClick = {loadSearchUrl(textFieldValue.value, curWebViewInstance, focusManager)},
-            content = WebViewComposables.urlBarComposable)
+            content = WebViewComposables.searchIcon)
     }
 }

@@ -19,7 +19,7 @@ fun WebViewFactory(
     webViewUrl: Ref.ObjectRef<String>,
     resumeIndex: Int,
     root: BoxScope,
-    context: android.content.Context,
+    context: Context,
     onNavigateToExplore: (String) -> Unit
 ): WebView {
     // 查找相同 URL 的 WebView

@@ -10,8 +10,6 @@ public final class WebViewJsBridge {
     */
    @JavascriptInterface
    public final void onPageClicked() {
-      WebViewScreen screen = WebViewScreen.INSTANCE;
-      BrowserState state = BrowserState.INSTANCE;
       BrowserState.showDialog();
    }
 }

@@ -97,7 +97,7 @@ object WebViewScreen {
 
         // Keyed on lifecycleOwner: a new owner disposes the old observer before a fresh one is
         // registered.
-        DisposableEffect(lifecycleOwner, WebViewManagerViewFactory2(lifecycleOwner, isForeground))
+        DisposableEffect(lifecycleOwner, WebViewForegroundEffect(lifecycleOwner, isForeground))
 
         // 1. 定义颜色（公共）
         val searchBgColor = SearchThemeProvider.current

@@ -17,7 +17,7 @@ fun MyUpdateDialog(updateInfo: UpdateInfo, onDismiss: () -> Unit) {
     val updateLog = remember { mutableStateOf(updateInfo.body.trim()) }
     LaunchedEffect(updateInfo) { loadUpdateInfo(updateInfo, context, isForced, updateLog) }
     Dialog(onDismissRequest = DismissIfNotForcedAction(onDismiss, isForced)) {
-        UpdateDialogContent2(
+        UpdateDialogBody(
             MaterialTheme.colorScheme.background, MaterialTheme.colorScheme.secondaryContainer, updateInfo,
             rememberScrollState(), updateLog, onDismiss, isForced, context
         )()

@@ -4,9 +4,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Each ComposableLambda is built once at class load, and every caller shares it.
+ * Each lambda is built once at class load, and every caller shares it.
  */
 object UpdateComposables {
-    val titleComposable: @Composable () -> Unit = { Text("下次再说") }
-    val contentComposable: @Composable () -> Unit = { Text("立即更新") }
+    val laterButtonText: @Composable () -> Unit = { Text("下次再说") }
+    val updateNowButtonText: @Composable () -> Unit = { Text("立即更新") }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
 import io.legado.app.ui.browser.bookshelf.bookshelfContainer.ForegroundLifecycleObserver
 
-class WebViewManagerViewFactory2(
+class WebViewForegroundEffect(
     private val lifecycleOwner: LifecycleOwner,
     private val isForeground: MutableState<Boolean>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
@@ -16,10 +16,8 @@ class WebViewManagerViewFactory2(
      * that exact observer on dispose.
      */
     override fun invoke(disposableEffectScope: DisposableEffectScope): DisposableEffectResult {
-        val state = isForeground
-        val observer = ForegroundLifecycleObserver(4, state)
+        val observer = ForegroundLifecycleObserver(4, isForeground)
         lifecycleOwner.lifecycle.addObserver(observer)
-        val owner = lifecycleOwner
-        return WebViewManagerDisposeResult(owner, observer)
+        return WebViewManagerDisposeResult(lifecycleOwner, observer)
     }
 }

@@ -24,12 +24,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.MaterialTheme
 
 /**
  * Holds everything the dialog needs. isForced and updateLog are MutableState so that changing them
  * while the dialog is shown recomposes it.
  */
-class UpdateDialogContent2(private val dlgBackgroundColor: Color,
+class UpdateDialogBody(private val dlgBackgroundColor: Color,
 	private val titleBackgroundColor: Color,
 	private val updateInfo: UpdateInfo,
 	private val scrollState: ScrollState,
@@ -40,7 +41,7 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
 ) {
     /**
      * The operator lets an instance be called like a composable function, as
-     * UpdateDialogContent2(...)().
+     * UpdateDialogBody(...)().
      */
     @Composable
     operator fun invoke() {
@@ -55,7 +56,7 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
                 modifier = Modifier.padding(start = Dp(value = 0.0F), top = Dp(value = 0.0F), end = Dp(value = 0.0F), bottom = Dp(value = 0.0F)).fillMaxWidth().heightIn(min = 48.0.dp) /*最小高度，不然空字符串会被压扁*/.background(color = titleBackgroundColor),
                 contentAlignment = Alignment.Center
             ) {
-                Text(text = "${updateInfo.versionName}版本说明", color = androidx.compose.material3.MaterialTheme.colorScheme.onBackground)
+                Text(text = "${updateInfo.versionName}版本说明", color = MaterialTheme.colorScheme.onBackground)
             }
 
             Box(
@@ -94,11 +95,11 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
                                 modifier = Modifier.weight(1f).padding(end = 8.dp), //按钮宽度平分对话框
                                 shape = RectangleShape, //按钮的形状 如果不写默认带圆角
                                 colors = ButtonDefaults.buttonColors(
-                                    containerColor = androidx.compose.material3.MaterialTheme.colorScheme.secondary, // 自定义底色
-                                    contentColor = androidx.compose.material3.MaterialTheme.colorScheme.onSecondary   // 自定义文字颜色
+                                    containerColor = MaterialTheme.colorScheme.secondary, // 自定义底色
+                                    contentColor = MaterialTheme.colorScheme.onSecondary   // 自定义文字颜色
                                 )
                             ) {
-                                UpdateComposables.titleComposable()
+                                UpdateComposables.laterButtonText()
                             }
                         }
                         // The start padding matches the dismiss button's end padding, giving a
@@ -110,11 +111,11 @@ class UpdateDialogContent2(private val dlgBackgroundColor: Color,
                             modifier = Modifier.weight(1f).padding(start = if(!isForced.value) 8.dp else 0.dp ), //按钮宽度平分对话框
                             shape = RectangleShape, //按钮的形状 如果不写默认带圆角
                             colors = ButtonDefaults.buttonColors(
-                                containerColor = androidx.compose.material3.MaterialTheme.colorScheme.primary, // 自定义底色
-                                contentColor = androidx.compose.material3.MaterialTheme.colorScheme.onPrimary   // 自定义文字颜色
+                                containerColor = MaterialTheme.colorScheme.primary, // 自定义底色
+                                contentColor = MaterialTheme.colorScheme.onPrimary   // 自定义文字颜色
                             )
                         ) {
-                            UpdateComposables.contentComposable()
+                            UpdateComposables.updateNowButtonText()
                         }
                     }
                 }

@@ -107,7 +107,7 @@ fun SearchPageScreen(navController: NavHostController) {
             topBar = {
                 SearchPageContent(viewModel, keyWords, isSearching, searchResults, selectedSuggestion)
             },
-            content = SearchComposables.suggestionComposable
+            content = SearchComposables.emptyContent
         )
     }
 }
