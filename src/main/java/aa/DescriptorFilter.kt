@@ -1,20 +1,22 @@
 package aa
 
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor as l0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider
+import kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
 import kotlin.reflect.jvm.internal.impl.name.Name
 
 /**
- * 实现了 [MemberFilter] 和 [MemberProvider] 接口。
+ * 实现了 [PlatformDependentDeclarationFilter] 和 [AdditionalClassPartsProvider] 接口。
  *
  * 工作模式由构造函数中的 [mode] 参数控制：
  *
- * 1. [ACCEPT_ALL]（模式 1）：`shouldInclude` 总是返回 `true`。
+ * 1. [ACCEPT_ALL]（模式 1）：`isFunctionAvailable` 总是返回 `true`。
  * 2. [ANNOTATION_FILTER]（模式 0）和 [EMPTY_MEMBERS]（模式 2）：带有 [AnnotationNames.FILTERED] 注解的成员不被包含。
  *
- * [MemberProvider] 的各个方法在所有模式下都返回空集合。
+ * [AdditionalClassPartsProvider] 的各个方法在所有模式下都返回空集合。
  */
-class DescriptorFilter(@JvmField val mode: Int) : MemberFilter, MemberProvider {
+class DescriptorFilter(@JvmField val mode: Int) : PlatformDependentDeclarationFilter, AdditionalClassPartsProvider {
 
     /**
      * 根据当前过滤模式决定是否包含一个成员。
@@ -23,9 +25,9 @@ class DescriptorFilter(@JvmField val mode: Int) : MemberFilter, MemberProvider {
      * @param descriptor 当前正在被评估的成员描述符。
      * @return `true` 如果成员应该被包含，`false` 如果应该被过滤掉。
      */
-    override fun shouldInclude(
+    override fun isFunctionAvailable(
         classDescriptor: ClassDescriptor,
-        descriptor: l0_2
+        descriptor: SimpleFunctionDescriptor
     ): Boolean {
         // Only mode 1 skips the annotation check. Modes 0, 2 and any other value filter
         // identically, so EMPTY_MEMBERS behaves here exactly like ANNOTATION_FILTER.
@@ -44,7 +46,7 @@ class DescriptorFilter(@JvmField val mode: Int) : MemberFilter, MemberProvider {
      */
     override fun getConstructors(classDescriptor: ClassDescriptor): Collection<Nothing> {
         // All four provider methods return an empty list in every mode. This class never
-        // contributes members; it can only exclude them through shouldInclude.
+        // contributes members; it can only exclude them through isFunctionAvailable.
         return emptyList()
     }
 
@@ -60,18 +62,18 @@ class DescriptorFilter(@JvmField val mode: Int) : MemberFilter, MemberProvider {
     }
 
     /**
-     * 返回嵌套类的集合。
+     * 返回函数名的集合。
      * 总是返回空集合。
      */
-    override fun getNestedClasses(classDescriptor: ClassDescriptor): Collection<Nothing> {
+    override fun getFunctionsNames(classDescriptor: ClassDescriptor): Collection<Nothing> {
         return emptyList()
     }
 
     /**
-     * 返回属性的集合。
+     * 返回超类型的集合。
      * 总是返回空集合。
      */
-    override fun getProperties(classDescriptor: ClassDescriptor): Collection<Nothing> {
+    override fun getSupertypes(classDescriptor: ClassDescriptor): Collection<Nothing> {
         return emptyList()
     }
 

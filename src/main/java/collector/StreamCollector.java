@@ -1,10 +1,5 @@
 package collector;
 
-import cn.hutool.core.annotation.h_2;
-import cn.hutool.core.bean.d;
-import cn.hutool.core.collection.c_2;
-import cn.hutool.core.map.g;
-
 import java.util.stream.Collector;
 
 import java.util.Set;
@@ -20,13 +15,13 @@ import java.util.function.Supplier;
  */
 public final class StreamCollector
 implements Collector {
-    public final d supplierFn;
-    public final c_2 accumulatorFn;
-    public final h_2 combinerFn;
-    public final g finisherFn;
+    public final Supplier supplierFn;
+    public final BiConsumer accumulatorFn;
+    public final BinaryOperator combinerFn;
+    public final Function finisherFn;
     public final Set characteristicSet;
 
-    public StreamCollector(d supplierFn, c_2 accumulatorFn, h_2 combinerFn, g finisherFn, Set characteristicSet) {
+    public StreamCollector(Supplier supplierFn, BiConsumer accumulatorFn, BinaryOperator combinerFn, Function finisherFn, Set characteristicSet) {
         this.supplierFn = supplierFn;
         this.accumulatorFn = accumulatorFn;
         this.combinerFn = combinerFn;

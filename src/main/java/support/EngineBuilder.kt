@@ -39,6 +39,7 @@ import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import playback.ReadAloudState
+import org.chromium.net.CronetEngine
 
 /**
  * The companion holds static helpers. Every abstract setter returns the builder so calls can be
@@ -447,7 +448,7 @@ public abstract class EngineBuilder {
 
     public abstract fun defaultValue(): String
 
-    public abstract fun build(): org.chromium.net.CronetEngine
+    public abstract fun build(): CronetEngine
 
     public abstract fun applyFirstOption(): EngineBuilder
 

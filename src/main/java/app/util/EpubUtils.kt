@@ -55,24 +55,23 @@ import kotlin.reflect.jvm.internal.impl.serialization.deserialization.ErrorRepor
 import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmClassName
 
 import kotlin.NoWhenBranchMatchedException
-import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor as e1_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as r_2
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor as z
-import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor as k1_2
-import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil as q
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructor as c1_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ValueParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtil
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
 import kotlin.reflect.jvm.internal.impl.types.TypeAttributesKt
 import kotlin.reflect.jvm.internal.impl.types.TypeSubstitutionKt
 import kotlin.reflect.jvm.internal.impl.types.TypeWithEnhancementKt
-import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution as d1_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinType as f0_2
-import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory as j0_2
-import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl as l1_2
-import kotlin.reflect.jvm.internal.impl.types.SimpleType as n0_2
-import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl as t0_2
-import kotlin.reflect.jvm.internal.impl.types.UnwrappedType as x1_2
-import kotlin.reflect.jvm.internal.impl.types.FlexibleType as x_2
-import kotlin.reflect.jvm.internal.impl.types.Variance as y1_2
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.types.KotlinTypeFactory
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.SimpleType
+import kotlin.reflect.jvm.internal.impl.types.StarProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
+import kotlin.reflect.jvm.internal.impl.types.FlexibleType
+import kotlin.reflect.jvm.internal.impl.types.Variance
 import kotlin.reflect.jvm.internal.impl.builtins.jvm.JavaToKotlinClassMap
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
@@ -101,6 +100,10 @@ import tasks.TaskImpl
 import tasks.WhenAllListener
 import com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor
 import xmlutil.XmlSerializers
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
 
 public abstract class EpubUtils {
     public open fun onReceive(node: c2_2): Boolean {
@@ -279,9 +282,9 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun addAnnotations(
-            deli: f0_2,
-            newAnnotations: kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations
-        ): f0_2 {
+            deli: KotlinType,
+            newAnnotations: Annotations
+        ): KotlinType {
             // When both annotation sets are empty the same instance is returned, so no new type is
             // built.
             return if (deli.annotations.isEmpty() && newAnnotations.isEmpty()) {
@@ -293,30 +296,30 @@ public abstract class EpubUtils {
 
         /** Replaces the arguments of every parameterized part of the type with star projections. */
         @JvmStatic
-        public fun f0_2.substituteTypeParameters(): x1_2 {
-            val unwrapped = this.g0()
-            val result: x1_2 = when (unwrapped) {
-                is x_2 -> {
+        public fun KotlinType.substituteTypeParameters(): UnwrappedType {
+            val unwrapped = this.unwrap()
+            val result: UnwrappedType = when (unwrapped) {
+                is FlexibleType -> {
                     // The lower and upper bounds are rewritten independently and then joined
                     // again.
-                    var lowerBound: n0_2 = unwrapped.lowerBound
-                    // Only a constructor that has parameters and a non-null b() is rewritten.
+                    var lowerBound: SimpleType = unwrapped.lowerBound
+                    // Only a constructor that has parameters and a declaration descriptor is rewritten.
                     // Anything else is kept as is.
-                    if (!lowerBound.t().parameters.isEmpty() && lowerBound.t().b() != null) {
-                        lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { t0_2(it) }, lowerBound.attributes)
+                    if (!lowerBound.constructor.parameters.isEmpty() && lowerBound.constructor.declarationDescriptor != null) {
+                        lowerBound = TypeSubstitutionKt.replace(lowerBound, lowerBound.constructor.parameters.map { StarProjectionImpl(it) }, lowerBound.attributes)
                     }
 
-                    var upperBound: n0_2 = unwrapped.upperBound
-                    if (!upperBound.t().parameters.isEmpty() && upperBound.t().b() != null) {
-                        upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { t0_2(it) }, upperBound.attributes)
+                    var upperBound: SimpleType = unwrapped.upperBound
+                    if (!upperBound.constructor.parameters.isEmpty() && upperBound.constructor.declarationDescriptor != null) {
+                        upperBound = TypeSubstitutionKt.replace(upperBound, upperBound.constructor.parameters.map { StarProjectionImpl(it) }, upperBound.attributes)
                     }
 
-                    j0_2.flexibleType(lowerBound, upperBound)
+                    KotlinTypeFactory.flexibleType(lowerBound, upperBound)
                 }
 
-                is n0_2 -> {
-                    if (!unwrapped.t().parameters.isEmpty() && unwrapped.t().b() != null) {
-                        TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { t0_2(it) }, unwrapped.attributes)
+                is SimpleType -> {
+                    if (!unwrapped.constructor.parameters.isEmpty() && unwrapped.constructor.declarationDescriptor != null) {
+                        TypeSubstitutionKt.replace(unwrapped, unwrapped.constructor.parameters.map { StarProjectionImpl(it) }, unwrapped.attributes)
                     } else {
                         unwrapped
                     }
@@ -335,7 +338,7 @@ public abstract class EpubUtils {
             membersFromCurrent: Collection<*>,
             classDescriptor: ClassDescriptor,
             errorReporter: JavaErrorReporter,
-            overridingUtil: q,
+            overridingUtil: OverridingUtil,
             isStaticContext: Boolean
         ): LinkedHashSet<Any?> {
             // The result collects members reported through the callback, in insertion order and
@@ -360,7 +363,7 @@ public abstract class EpubUtils {
             membersFromCurrent: Collection<*>,
             classDescriptor: ClassDescriptor,
             errorReporter: JavaErrorReporter,
-            overridingUtil: q
+            overridingUtil: OverridingUtil
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, false
@@ -374,7 +377,7 @@ public abstract class EpubUtils {
             membersFromCurrent: AbstractCollection<*>,
             classDescriptor: ClassDescriptor,
             errorReporter: JavaErrorReporter,
-            overridingUtil: q
+            overridingUtil: OverridingUtil
         ): LinkedHashSet<Any?> {
             return resolveOverrides(
                 name, membersFromSupertypes, membersFromCurrent, classDescriptor, errorReporter, overridingUtil, true
@@ -613,8 +616,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun f0_2.asTypeProjection(): l1_2 {
-            return l1_2(this)
+        public fun KotlinType.asTypeProjection(): TypeProjectionImpl {
+            return TypeProjectionImpl(this)
         }
 
         /// <summary>
@@ -707,19 +710,19 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun containsTypeConstructor(type: f0_2, constructor: c1_2, visited: Set<e1_2>?): Boolean {
+        public fun containsTypeConstructor(type: KotlinType, constructor: TypeConstructor, visited: Set<TypeParameterDescriptor>?): Boolean {
             // A direct match stops the search. Otherwise the type arguments are searched
             // recursively.
-            if (type.t() == constructor) {
+            if (type.constructor == constructor) {
                 return true
             }
-            val descriptor = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
-            val parameters = descriptor?.i()
-            return type.k().withIndex().any { (index, argument) ->
+            val descriptor = type.constructor.declarationDescriptor as? ClassifierDescriptorWithTypeParameters
+            val parameters = descriptor?.declaredTypeParameters
+            return type.arguments.withIndex().any { (index, argument) ->
                 val parameter = parameters?.getOrNull(index)
-                // Arguments for which a() is true are skipped, as are arguments whose parameter is
+                // Star projections are skipped, as are arguments whose parameter is
                 // in visited. visited is only read here and never extended.
-                if (parameter != null && visited != null && parameter in visited || argument.a()) {
+                if (parameter != null && visited != null && parameter in visited || argument.isStarProjection) {
                     false
                 } else {
                     containsTypeConstructor(argument.type, constructor, visited)
@@ -768,15 +771,15 @@ public abstract class EpubUtils {
         public fun buildTypeSubstitutor(
             from: ClassDescriptor,
             to: ClassDescriptor
-        ): d1_2 {
+        ): TypeConstructorSubstitution {
             from.declaredTypeParameters.size
             to.declaredTypeParameters.size
-            val fromTypeParameters = from.declaredTypeParameters.map { it.n() }
+            val fromTypeParameters = from.declaredTypeParameters.map { it.typeConstructor }
             val toTypeParameters = to.declaredTypeParameters.map { it.defaultType.asTypeProjection() }
             // zip stops at the shorter list. If from has 3 type parameters and to has 2, the third
             // stays unmapped.
             val substitutionMap = fromTypeParameters.zip(toTypeParameters).toMap()
-            return d1_2.createByConstructorsMap(substitutionMap)
+            return TypeConstructorSubstitution.createByConstructorsMap(substitutionMap)
         }
 
         @JvmStatic
@@ -842,9 +845,9 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun createProjection(type: f0_2, projectionKind: y1_2, typeParameterDescriptor: e1_2?): l1_2 {
-            return l1_2(
-                if (typeParameterDescriptor?.variance == projectionKind) y1_2.INVARIANT else projectionKind,
+        public fun createProjection(type: KotlinType, projectionKind: Variance, typeParameterDescriptor: TypeParameterDescriptor?): TypeProjectionImpl {
+            return TypeProjectionImpl(
+                if (typeParameterDescriptor?.variance == projectionKind) Variance.INVARIANT else projectionKind,
                 type
             )
         }
@@ -873,16 +876,16 @@ public abstract class EpubUtils {
 
         @JvmStatic
         public fun collectTypeParameters(
-            type: f0_2,
-            baseType: n0_2,
-            result: LinkedHashSet<e1_2>,
-            visited: Set<e1_2>?
+            type: KotlinType,
+            baseType: SimpleType,
+            result: LinkedHashSet<TypeParameterDescriptor>,
+            visited: Set<TypeParameterDescriptor>?
         ) {
-            val descriptor = type.t().b()
-            if (descriptor is e1_2) {
+            val descriptor = type.constructor.declarationDescriptor
+            if (descriptor is TypeParameterDescriptor) {
                 // A type parameter other than baseType's constructor is collected. baseType's own
                 // constructor contributes through its upper bounds instead.
-                if (type.t() != baseType.t()) {
+                if (type.constructor != baseType.constructor) {
                     result.add(descriptor)
                 } else {
                     for (upperBound in descriptor.upperBounds) {
@@ -890,15 +893,15 @@ public abstract class EpubUtils {
                     }
                 }
             } else {
-                val classifier = type.constructor.declarationDescriptor as? kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters
-                val parameters = classifier?.i()
-                for ((index, argument) in type.k().withIndex()) {
+                val classifier = type.constructor.declarationDescriptor as? ClassifierDescriptorWithTypeParameters
+                val parameters = classifier?.declaredTypeParameters
+                for ((index, argument) in type.arguments.withIndex()) {
                     val parameter = parameters?.getOrNull(index)
                     // Arguments already collected, arguments whose parameter is in visited,
-                    // arguments for which a() is true, and baseType itself are not walked. The
+                    // star projections, and baseType itself are not walked. The
                     // LinkedHashSet keeps first-seen order without duplicates.
-                    if ((parameter == null || visited == null || parameter !in visited) && !argument.a()
-                        && argument.type.t().b() !in result && argument.type.t() != baseType.t()
+                    if ((parameter == null || visited == null || parameter !in visited) && !argument.isStarProjection
+                        && argument.type.constructor.declarationDescriptor !in result && argument.type.constructor != baseType.constructor
                     ) {
                         collectTypeParameters(argument.type, baseType, result, visited)
                     }
@@ -929,15 +932,15 @@ public abstract class EpubUtils {
         public fun getAnnotationParameterByName(
             name: Name,
             annotationClass: ClassDescriptor
-        ): k1_2? {
-            val constructors = annotationClass.o()
+        ): ValueParameterDescriptor? {
+            val constructors = annotationClass.constructors
             // Only an annotation class with exactly one constructor is searched. Otherwise null is
             // returned.
             if (constructors.size != 1) {
                 return null
             }
-            for (parameter in (constructors.iterator().next() as z).z()) {
-                if ((parameter as r_2).name == name) {
+            for (parameter in (constructors.iterator().next() as ClassConstructorDescriptor).valueParameters) {
+                if ((parameter as ValueParameterDescriptor).name == name) {
                     return parameter
                 }
             }
@@ -991,8 +994,8 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun f0_2.builtIns(): kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns {
-            return this.t().builtIns
+        public fun KotlinType.builtIns(): KotlinBuiltIns {
+            return this.constructor.builtIns
         }
 
         /** Returns the host of the URL without its first label, or null if the URL can't be parsed. */
@@ -1011,7 +1014,7 @@ public abstract class EpubUtils {
         }
 
         @JvmStatic
-        public fun representativeUpperBound(typeParameter: e1_2): f0_2 {
+        public fun representativeUpperBound(typeParameter: TypeParameterDescriptor): KotlinType {
             typeParameter.upperBounds.isEmpty()
             // A bound whose classifier is a class, and not an interface or an annotation class, is
             // preferred. Otherwise the first bound is used, and first() throws when there are no
@@ -1019,24 +1022,24 @@ public abstract class EpubUtils {
             val classBound = typeParameter.upperBounds.firstOrNull { upperBound ->
                 val descriptor = upperBound.constructor.declarationDescriptor as? ClassDescriptor
                 descriptor != null &&
-                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.INTERFACE &&
-                    descriptor.kind != kotlin.reflect.jvm.internal.impl.descriptors.ClassKind.ANNOTATION_CLASS
+                    descriptor.kind != ClassKind.INTERFACE &&
+                    descriptor.kind != ClassKind.ANNOTATION_CLASS
             }
             return classBound ?: typeParameter.upperBounds.first()
         }
 
         @JvmStatic
         public fun hasRecursiveBound(
-            typeParameter: e1_2,
-            selfConstructor: c1_2? = null,
-            visited: Set<e1_2>? = null
+            typeParameter: TypeParameterDescriptor,
+            selfConstructor: TypeConstructor? = null,
+            visited: Set<TypeParameterDescriptor>? = null
         ): Boolean {
             // True when some upper bound mentions the parameter's own constructor, as in T :
             // Comparable<T>. With selfConstructor given, that bound's own constructor must also
             // equal it.
             return typeParameter.upperBounds.any { upperBound ->
-                containsTypeConstructor(upperBound, typeParameter.defaultType.t(), visited) &&
-                    (selfConstructor == null || upperBound.t() == selfConstructor)
+                containsTypeConstructor(upperBound, typeParameter.defaultType.constructor, visited) &&
+                    (selfConstructor == null || upperBound.constructor == selfConstructor)
             }
         }
 
@@ -1048,14 +1051,3 @@ public abstract class EpubUtils {
         }
     }
 }
-
-// kotlin-reflect's members under the short names the code above calls them by.
-private fun f0_2.g0(): x1_2 = unwrap()
-private fun f0_2.t(): c1_2 = constructor
-private fun c1_2.b() = declarationDescriptor
-private fun f0_2.k() = arguments
-private fun kotlin.reflect.jvm.internal.impl.types.TypeProjection.a() = isStarProjection
-private fun kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptorWithTypeParameters.i() = declaredTypeParameters
-private fun e1_2.n() = typeConstructor
-private fun ClassDescriptor.o() = constructors
-private fun z.z() = valueParameters

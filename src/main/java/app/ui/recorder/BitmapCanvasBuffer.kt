@@ -28,7 +28,7 @@ class BitmapCanvasBuffer : CanvasRecorder() {
         return bitmap?.width ?: -1
     }
 
-    override fun i0(width: Int, height: Int): Canvas {
+    override fun beginRecording(width: Int, height: Int): Canvas {
         // With a zero or negative size the current bitmap is kept as it is, and may still be null.
         if (width > 0 && height > 0) {
             if (bitmap == null) {
@@ -54,9 +54,9 @@ class BitmapCanvasBuffer : CanvasRecorder() {
         return canvas!!
     }
 
-    override fun p0() {
+    override fun endRecording() {
         bitmap?.prepareToDraw()
-        a = false
+        needsRecording = false
         // Detach the bitmap and restore the save stack to its base before pooling, so the next
         // user gets a canvas with no target and no leftover state.
         canvas!!.setBitmap(null)
@@ -66,14 +66,14 @@ class BitmapCanvasBuffer : CanvasRecorder() {
     }
 
     override fun recycle() {
-        a = true
+        needsRecording = true
         bitmap ?: return
         BitmapPool.recycleQueue.add(bitmap!!)
         TaskExecutor.executor().execute(PoolTask(4))
         bitmap = null
     }
 
-    override fun v0(canvas: Canvas) {
+    override fun drawRecording(canvas: Canvas) {
         bitmap ?: return
         canvas.drawBitmap(bitmap!!, 0f, 0f, null)
     }

@@ -42,7 +42,7 @@ class HybridPicture : CanvasRecorder() {
         return node?.width ?: -1
     }
 
-    override fun i0(width: Int, height: Int): Canvas {
+    override fun beginRecording(width: Int, height: Int): Canvas {
         if (node == null) {
             node = nodeRecyclerPool.acquire() as RenderNode
         }
@@ -54,14 +54,14 @@ class HybridPicture : CanvasRecorder() {
         return picture!!.beginRecording(width, height)
     }
 
-    override fun p0() {
+    override fun endRecording() {
         picture!!.endRecording()
         recordIntoNode()
-        a = false
+        needsRecording = false
     }
 
     override fun recycle() {
-        a = true
+        needsRecording = true
         // Releases only when both are held. A lone node or picture stays attached and is not
         // returned to its pool.
         if (node == null || picture == null) {
@@ -73,7 +73,7 @@ class HybridPicture : CanvasRecorder() {
         picture = null
     }
 
-    override fun v0(canvas: Canvas) {
+    override fun drawRecording(canvas: Canvas) {
         if (node == null || picture == null) {
             return
         }

@@ -6,7 +6,7 @@ import io.legado.app.lib.permission.ObjectPool
 import pool.PoolFactory
 
 /**
- * Draws into a pooled Picture. Width and height read -1 until i0 has acquired one.
+ * Draws into a pooled Picture. Width and height read -1 until beginRecording has acquired one.
  */
 class RecordedPicture : CanvasRecorder() {
 
@@ -26,7 +26,7 @@ class RecordedPicture : CanvasRecorder() {
         return picture?.width ?: -1
     }
 
-    override fun i0(width: Int, height: Int): Canvas {
+    override fun beginRecording(width: Int, height: Int): Canvas {
         if (picture == null) {
             // The Picture is reused across recordings and goes back to the pool only in recycle.
             picture = picturePool.acquire() as Picture
@@ -34,21 +34,21 @@ class RecordedPicture : CanvasRecorder() {
         return picture!!.beginRecording(width, height)
     }
 
-    override fun p0() {
-        // Must follow i0; with no picture acquired this throws.
+    override fun endRecording() {
+        // Must follow beginRecording; with no picture acquired this throws.
         picture!!.endRecording()
-        a = false
+        needsRecording = false
     }
 
 
     override fun recycle() {
-        a = true
+        needsRecording = true
         picture ?: return
         picturePool.release(picture!!)
         picture = null
     }
 
-    override fun v0(canvas: Canvas) {
+    override fun drawRecording(canvas: Canvas) {
         picture ?: return
         canvas.drawPicture(picture!!)
     }

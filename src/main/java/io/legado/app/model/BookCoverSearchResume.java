@@ -1,17 +1,20 @@
 package io.legado.app.model;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for searchCover; savedA and savedB keep its values alive while the search is
  * suspended.
  */
-public final class BookCoverSearchResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class BookCoverSearchResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     int label;
     Object result;
     final BookCover cover;
 
-    public BookCoverSearchResume(BookCover cover, kotlin.coroutines.Continuation completion) {
+    public BookCoverSearchResume(BookCover cover, Continuation completion) {
         super(completion);
         this.cover = cover;
     }

@@ -1,13 +1,16 @@
 package io.legado.app.model;
 
-public final class ContentLoaderResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContentLoaderResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     int label;
     Object result;
     final ContentLoader loader;
 
-    public ContentLoaderResume(ContentLoader loader, kotlin.coroutines.Continuation completion) {
+    public ContentLoaderResume(ContentLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

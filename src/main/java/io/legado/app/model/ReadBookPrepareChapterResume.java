@@ -1,6 +1,9 @@
 package io.legado.app.model;
 
-public final class ReadBookPrepareChapterResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadBookPrepareChapterResume extends ContinuationImpl {
     int savedInt;
     Object savedA;
     Object savedB;
@@ -8,7 +11,7 @@ public final class ReadBookPrepareChapterResume extends kotlin.coroutines.jvm.in
     Object result;
     final ReadBook readBook;
 
-    public ReadBookPrepareChapterResume(ReadBook readBook, kotlin.coroutines.Continuation completion) {
+    public ReadBookPrepareChapterResume(ReadBook readBook, Continuation completion) {
         super(completion);
         this.readBook = readBook;
     }

@@ -1,17 +1,20 @@
 package io.legado.app.model;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for a suspended load call; label picks the step, and savedA and savedB hold its
  * values.
  */
-public final class TextChapterLoaderResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class TextChapterLoaderResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     int label;
     Object result;
     final TextChapterLoader loader;
 
-    public TextChapterLoaderResume(TextChapterLoader loader, kotlin.coroutines.Continuation completion) {
+    public TextChapterLoaderResume(TextChapterLoader loader, Continuation completion) {
         super(completion);
         this.loader = loader;
     }

@@ -27,7 +27,7 @@ interface BookSourceSiteDao {
     fun findByDomainPattern(domain: String): List<BookSourceSite>
 
     @Query("SELECT `domain` FROM book_source_sites WHERE domain LIKE '%' || :domain || '%'")
-    fun findByDomainPattern2(domain: String): List<String>
+    fun findDomainsByPattern(domain: String): List<String>
 
     @Query("SELECT * FROM book_source_sites WHERE site LIKE '%' || :site || '%'")
     fun findBySiteName(site: String): List<BookSourceSite>

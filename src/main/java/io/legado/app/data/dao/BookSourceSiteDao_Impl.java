@@ -221,7 +221,7 @@ public final class BookSourceSiteDao_Impl implements BookSourceSiteDao {
   }
 
   @Override
-  public List<String> findByDomainPattern2(final String domain) {
+  public List<String> findDomainsByPattern(final String domain) {
     // Same filter as findByDomainPattern but returns only the domain text, read at index 0.
     final String _sql = "SELECT `domain` FROM book_source_sites WHERE domain LIKE '%' || ? || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

@@ -1,6 +1,7 @@
 package io.legado.app.help.book;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of one suspended merge call; label and the locals persist across resumptions.
@@ -22,7 +23,7 @@ public final class BookSuspendContinuation extends BaseContinuation {
 
   final BookMerger outer;
 
-  public BookSuspendContinuation(BookMerger outer, kotlin.coroutines.Continuation completion) {
+  public BookSuspendContinuation(BookMerger outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }

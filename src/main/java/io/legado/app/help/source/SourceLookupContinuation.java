@@ -1,6 +1,7 @@
 package io.legado.app.help.source;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended lookup call, keeping label and one local across resumptions.
@@ -12,7 +13,7 @@ public final class SourceLookupContinuation extends BaseContinuation {
 
   Object result;
 
-  public SourceLookupContinuation(kotlin.coroutines.Continuation completion) {
+  public SourceLookupContinuation(Continuation completion) {
     super(completion);
   }
 

@@ -1,6 +1,7 @@
 package io.legado.app.help.source;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended process call; label and four locals persist between resumptions.
@@ -18,7 +19,7 @@ public final class SourceSuspendContinuation extends BaseContinuation {
 
   Object result;
 
-  public SourceSuspendContinuation(kotlin.coroutines.Continuation completion) {
+  public SourceSuspendContinuation(Continuation completion) {
     super(completion);
   }
 

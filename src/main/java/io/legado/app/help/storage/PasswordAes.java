@@ -21,7 +21,6 @@ public final class PasswordAes extends AES {
    * A missing password preference yields an empty string rather than null.
    */
   private static final String passwordOrEmpty() {
-    ThreadLocal threadLocal = KeyUtils.threadLocal;
     String password = ConfigHolder.instance.preferences.getString("password", null);
     return password == null ? "" : password;
   }

@@ -1,6 +1,7 @@
 package io.legado.app.help.storage;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended execute call; label and five locals persist across resumptions.
@@ -22,7 +23,7 @@ public final class StorageFlowContinuation extends BaseContinuation {
 
   final StorageFlow outer;
 
-  public StorageFlowContinuation(StorageFlow outer, kotlin.coroutines.Continuation completion) {
+  public StorageFlowContinuation(StorageFlow outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }

@@ -1,6 +1,7 @@
 package io.legado.app.help.storage;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended load call; only label and the result persist.
@@ -12,7 +13,7 @@ public final class StorageLoadContinuation extends BaseContinuation {
 
   final StorageManager outer;
 
-  public StorageLoadContinuation(StorageManager outer, kotlin.coroutines.Continuation completion) {
+  public StorageLoadContinuation(StorageManager outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }

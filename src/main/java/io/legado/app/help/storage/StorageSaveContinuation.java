@@ -1,6 +1,7 @@
 package io.legado.app.help.storage;
 
 import coroutines.BaseContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended save call; label and two locals persist between resumptions.
@@ -16,7 +17,7 @@ public final class StorageSaveContinuation extends BaseContinuation {
 
   final StorageManager outer;
 
-  public StorageSaveContinuation(StorageManager outer, kotlin.coroutines.Continuation completion) {
+  public StorageSaveContinuation(StorageManager outer, Continuation completion) {
     super(completion);
     this.outer = outer;
   }

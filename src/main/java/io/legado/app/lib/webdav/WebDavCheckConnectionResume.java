@@ -1,12 +1,15 @@
 package io.legado.app.lib.webdav;
 
-public final class WebDavCheckConnectionResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebDavCheckConnectionResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavCheckConnectionResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavCheckConnectionResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

@@ -1,11 +1,14 @@
 package io.legado.app.lib.webdav;
 
-public final class WebDavCopyFileResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebDavCopyFileResume extends ContinuationImpl {
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavCopyFileResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavCopyFileResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

@@ -1,15 +1,18 @@
 package io.legado.app.lib.webdav;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * State for resuming a suspended deleteFile call; one instance serves one call and is passed back
  * into it.
  */
-public final class WebDavDeleteFileResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebDavDeleteFileResume extends ContinuationImpl {
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavDeleteFileResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavDeleteFileResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

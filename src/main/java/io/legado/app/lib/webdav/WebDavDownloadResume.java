@@ -1,12 +1,15 @@
 package io.legado.app.lib.webdav;
 
-public final class WebDavDownloadResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebDavDownloadResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavDownloadResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavDownloadResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

@@ -1,11 +1,14 @@
 package io.legado.app.lib.webdav;
 
-public final class WebDavEnsureDirectoryResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebDavEnsureDirectoryResume extends ContinuationImpl {
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavEnsureDirectoryResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavEnsureDirectoryResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

@@ -1,12 +1,15 @@
 package io.legado.app.lib.webdav;
 
-public final class WebDavListFilesResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebDavListFilesResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavListFilesResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavListFilesResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

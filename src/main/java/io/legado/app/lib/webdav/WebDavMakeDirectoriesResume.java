@@ -1,16 +1,19 @@
 package io.legado.app.lib.webdav;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for makeDirectories; savedA carries a value across a suspension point that the call
  * needs afterwards.
  */
-public final class WebDavMakeDirectoriesResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebDavMakeDirectoriesResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavMakeDirectoriesResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavMakeDirectoriesResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

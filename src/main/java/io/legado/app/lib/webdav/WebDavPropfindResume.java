@@ -1,8 +1,9 @@
 package io.legado.app.lib.webdav;
 
-import java.time.format.DateTimeFormatter;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WebDavPropfindResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebDavPropfindResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
@@ -14,12 +15,10 @@ public final class WebDavPropfindResume extends kotlin.coroutines.jvm.internal.C
         // Setting the sign bit lets propfind see that it is being resumed with this object rather
         // than called anew.
         label |= 0x80000000;
-        WebDavClient client = this.client;
-        DateTimeFormatter formatter = WebDavClient.dateFormatter;
         return client.propfind(null, 0, this);
     }
 
-    public WebDavPropfindResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavPropfindResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

@@ -1,14 +1,17 @@
 package io.legado.app.lib.webdav;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds where a suspended upload call stopped (label) and the value it resumes with (result).
  */
-public final class WebDavUploadResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebDavUploadResume extends ContinuationImpl {
     int label;
     Object result;
     final WebDavClient client;
 
-    public WebDavUploadResume(WebDavClient client, kotlin.coroutines.Continuation completion) {
+    public WebDavUploadResume(WebDavClient client, Continuation completion) {
         super(completion);
         this.client = client;
     }

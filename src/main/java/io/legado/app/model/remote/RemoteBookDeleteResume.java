@@ -3,8 +3,9 @@ package io.legado.app.model.remote;
 import io.legado.app.exception.NoStackTraceException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoteBookDeleteResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RemoteBookDeleteResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;

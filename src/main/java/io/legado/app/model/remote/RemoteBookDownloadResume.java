@@ -5,8 +5,9 @@ import io.legado.app.exception.NoStackTraceException;
 import java.io.FileNotFoundException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoteBookDownloadResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RemoteBookDownloadResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;

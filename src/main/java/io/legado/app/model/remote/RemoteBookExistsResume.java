@@ -3,12 +3,13 @@ package io.legado.app.model.remote;
 import io.legado.app.exception.NoStackTraceException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for exists; it holds no saved values, only the resume point and the incoming
  * result.
  */
-public final class RemoteBookExistsResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RemoteBookExistsResume extends ContinuationImpl {
     int label;
     Object result;
     final BookWebDavService service;

@@ -4,12 +4,13 @@ import io.legado.app.exception.NoStackTraceException;
 import io.legado.app.lib.webdav.WebDavException;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for listBooks; three saved slots hold its values across suspension, and errors
  * surface as WebDavException or NoStackTraceException.
  */
-public final class RemoteBookListResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class RemoteBookListResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;

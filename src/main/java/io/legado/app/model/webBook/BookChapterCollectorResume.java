@@ -1,13 +1,16 @@
 package io.legado.app.model.webBook;
 
-public final class BookChapterCollectorResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class BookChapterCollectorResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     int label;
     Object result;
     final BookChapterCollector collector;
 
-    public BookChapterCollectorResume(BookChapterCollector collector, kotlin.coroutines.Continuation completion) {
+    public BookChapterCollectorResume(BookChapterCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

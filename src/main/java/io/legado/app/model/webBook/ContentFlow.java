@@ -6,12 +6,16 @@ import io.legado.app.data.entities.BookSource;
 import io.legado.app.data.entities.rule.ContentRule;
 
 import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Nothing runs until collect, and each collect pulls the source again with the same book, rule,
  * chapter and text.
  */
-public final class ContentFlow implements kotlinx.coroutines.flow.Flow {
+public final class ContentFlow implements Flow {
     public final Flow source;
     public final BookSource bookSource;
     public final Book book;
@@ -29,13 +33,13 @@ public final class ContentFlow implements kotlinx.coroutines.flow.Flow {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         ContentFlowCollector contentFlowCollector =
                 new ContentFlowCollector(
                         collector, this.bookSource, this.book, this.contentRule, this.chapter, this.text);
         Object collect = this.source.collect(contentFlowCollector, continuation);
         // Any completed result becomes Unit; the suspended marker is returned unchanged so the
         // caller can wait.
-        return collect == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? collect : kotlin.Unit.INSTANCE;
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
     }
 }

@@ -1,10 +1,13 @@
 package io.legado.app.model.webBook;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for ContentFlowCollector.emit; three saved slots hold its values while handing
  * content on suspends.
  */
-public final class ContentFlowCollectorResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class ContentFlowCollectorResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -19,7 +22,7 @@ public final class ContentFlowCollectorResume extends kotlin.coroutines.jvm.inte
         return collector.emit(null, this);
     }
 
-    public ContentFlowCollectorResume(ContentFlowCollector collector, kotlin.coroutines.Continuation completion) {
+    public ContentFlowCollectorResume(ContentFlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

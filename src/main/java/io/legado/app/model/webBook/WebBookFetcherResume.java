@@ -1,8 +1,10 @@
 package io.legado.app.model.webBook;
 
 import io.legado.app.exception.NoStackTraceException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WebBookFetcherResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebBookFetcherResume extends ContinuationImpl {
     Object savedA;
     int label;
     Object result;
@@ -19,7 +21,7 @@ public final class WebBookFetcherResume extends kotlin.coroutines.jvm.internal.C
         return fetcher.fetch(null, null, null, null, null, null, this);
     }
 
-    public WebBookFetcherResume(WebBookFetcher fetcher, kotlin.coroutines.Continuation completion) {
+    public WebBookFetcherResume(WebBookFetcher fetcher, Continuation completion) {
         super(completion);
         this.fetcher = fetcher;
     }

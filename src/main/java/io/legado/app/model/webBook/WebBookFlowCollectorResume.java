@@ -1,13 +1,16 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookFlowCollectorResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookFlowCollectorResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     int label;
     Object result;
     final WebBookFlowCollector collector;
 
-    public WebBookFlowCollectorResume(WebBookFlowCollector collector, kotlin.coroutines.Continuation completion) {
+    public WebBookFlowCollectorResume(WebBookFlowCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,9 +1,12 @@
 package io.legado.app.model.webBook;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for the collector's emit, used when handing an element downstream suspends midway.
  */
-public final class WebBookListCollectorResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebBookListCollectorResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -11,7 +14,7 @@ public final class WebBookListCollectorResume extends kotlin.coroutines.jvm.inte
     Object result;
     final WebBookListCollector collector;
 
-    public WebBookListCollectorResume(WebBookListCollector collector, kotlin.coroutines.Continuation completion) {
+    public WebBookListCollectorResume(WebBookListCollector collector, Continuation completion) {
         super(completion);
         this.collector = collector;
     }

@@ -1,6 +1,10 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookModelBookInfoResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookModelBookInfoResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -17,13 +21,13 @@ public final class WebBookModelBookInfoResume extends kotlin.coroutines.jvm.inte
         Object value = model.loadBookInfo(null, null, false, this);
         // The suspended marker must pass through unwrapped so the caller sees suspension; a
         // finished value is the Result that loadBookInfo returns.
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return value;
     }
 
-    public WebBookModelBookInfoResume(WebBookModel model, kotlin.coroutines.Continuation completion) {
+    public WebBookModelBookInfoResume(WebBookModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

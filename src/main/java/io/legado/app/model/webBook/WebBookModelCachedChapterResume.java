@@ -1,6 +1,10 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookModelCachedChapterResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookModelCachedChapterResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -14,14 +18,14 @@ public final class WebBookModelCachedChapterResume extends kotlin.coroutines.jvm
         this.result = result;
         label |= 0x80000000;
         Object value = model.getCachedChapter(null, null, null, null, this);
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         // getCachedChapter yields its Result, and the suspended marker is returned as is.
         return value;
     }
 
-    public WebBookModelCachedChapterResume(WebBookModel model, kotlin.coroutines.Continuation completion) {
+    public WebBookModelCachedChapterResume(WebBookModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

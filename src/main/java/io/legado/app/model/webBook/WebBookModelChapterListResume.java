@@ -1,10 +1,13 @@
 package io.legado.app.model.webBook;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for loadChapterList; the six saved slots carry its values across each suspension
  * point.
  */
-public final class WebBookModelChapterListResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebBookModelChapterListResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -15,7 +18,7 @@ public final class WebBookModelChapterListResume extends kotlin.coroutines.jvm.i
     Object result;
     final WebBookModel model;
 
-    public WebBookModelChapterListResume(WebBookModel model, kotlin.coroutines.Continuation completion) {
+    public WebBookModelChapterListResume(WebBookModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -1,6 +1,9 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookModelRefreshChaptersResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookModelRefreshChaptersResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -11,7 +14,7 @@ public final class WebBookModelRefreshChaptersResume extends kotlin.coroutines.j
     Object result;
     final WebBookModel model;
 
-    public WebBookModelRefreshChaptersResume(WebBookModel model, kotlin.coroutines.Continuation completion) {
+    public WebBookModelRefreshChaptersResume(WebBookModel model, Continuation completion) {
         super(completion);
         this.model = model;
     }

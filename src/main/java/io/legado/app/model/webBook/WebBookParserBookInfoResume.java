@@ -1,6 +1,10 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookParserBookInfoResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookParserBookInfoResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -17,13 +21,13 @@ public final class WebBookParserBookInfoResume extends kotlin.coroutines.jvm.int
         Object value = parser.parseBookInfo(null, null, false, this);
         // Only a completed value is a Result; wrapping the suspended marker would make
         // the caller treat suspension as a finished call.
-        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
         return value;
     }
 
-    public WebBookParserBookInfoResume(WebBookParser parser, kotlin.coroutines.Continuation completion) {
+    public WebBookParserBookInfoResume(WebBookParser parser, Continuation completion) {
         super(completion);
         this.parser = parser;
     }

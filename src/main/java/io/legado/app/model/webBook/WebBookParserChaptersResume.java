@@ -1,10 +1,13 @@
 package io.legado.app.model.webBook;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume state for parseChapters; six saved slots keep its values while it is suspended between
  * steps.
  */
-public final class WebBookParserChaptersResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class WebBookParserChaptersResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -15,7 +18,7 @@ public final class WebBookParserChaptersResume extends kotlin.coroutines.jvm.int
     Object result;
     final WebBookParser parser;
 
-    public WebBookParserChaptersResume(WebBookParser parser, kotlin.coroutines.Continuation completion) {
+    public WebBookParserChaptersResume(WebBookParser parser, Continuation completion) {
         super(completion);
         this.parser = parser;
     }

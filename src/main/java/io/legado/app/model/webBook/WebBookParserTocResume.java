@@ -1,6 +1,9 @@
 package io.legado.app.model.webBook;
 
-public final class WebBookParserTocResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class WebBookParserTocResume extends ContinuationImpl {
     Object savedA;
     Object savedB;
     Object savedC;
@@ -11,7 +14,7 @@ public final class WebBookParserTocResume extends kotlin.coroutines.jvm.internal
     Object result;
     final WebBookParser parser;
 
-    public WebBookParserTocResume(WebBookParser parser, kotlin.coroutines.Continuation completion) {
+    public WebBookParserTocResume(WebBookParser parser, Continuation completion) {
         super(completion);
         this.parser = parser;
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 class CrashLogShowLambda(
     private val dialog: CrashLogsDialog,
     private val fileDoc: FileDoc,
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     override fun invoke(it: String) {
         // Once the dialog's lifecycle scope is no longer active, the text is dropped instead of
         // being shown.

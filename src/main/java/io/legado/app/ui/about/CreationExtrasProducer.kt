@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasProducer(
-    private val extrasProducer: Function0<*>?,
+    private val extrasProducer: (() -> Any?)?,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : Function0<CreationExtras> {
+) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Extras from the caller take priority. A missing producer or a null result falls back to
         // the owner's defaults.

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 class FragmentProducer(
     private val fragment: Fragment,
-) : Function0<Fragment> {
+) : () -> Fragment {
     /**
      * Always returns the fragment given at construction, so repeated calls yield one instance.
      */

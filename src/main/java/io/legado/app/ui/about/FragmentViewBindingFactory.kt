@@ -7,6 +7,6 @@ import io.legado.app.ui.ibrowser.about.FragmentBindingFactory
 /**
  * Produces the view binding for a given fragment.
  */
-class FragmentViewBindingFactory : Function1<Fragment, ViewBinding> {
+class FragmentViewBindingFactory : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding = FragmentBindingFactory()(fragment)
 }

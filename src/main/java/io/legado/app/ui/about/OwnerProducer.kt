@@ -3,8 +3,8 @@ package io.legado.app.ui.about
 import androidx.lifecycle.ViewModelStoreOwner
 
 class OwnerProducer(
-    private val ownerProducer: Function0<*>,
-) : Function0<ViewModelStoreOwner> {
+    private val ownerProducer: () -> Any?,
+) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the wrapped producer returns anything but a
      * ViewModelStoreOwner.

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelFactoryProducer(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : Function0<ViewModelProvider.Factory> {
+) : () -> ViewModelProvider.Factory {
     /**
      * Prefers the owner's default factory when the owner provides one, which may differ from this
      * fragment's factory.

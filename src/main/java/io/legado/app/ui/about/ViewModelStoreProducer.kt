@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>,
-) : Function0<ViewModelStore> {
+) : () -> ViewModelStore {
     /**
      * Resolves the lazy owner on first call, so the owner is not created until a store is
      * requested.

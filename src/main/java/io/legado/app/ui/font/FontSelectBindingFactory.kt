@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import io.legado.app.R
 import io.legado.app.databinding.DialogFontSelectBinding
 
-class FontSelectBindingFactory : Function1<Fragment, ViewBinding> {
+class FontSelectBindingFactory : (Fragment) -> ViewBinding {
     override fun invoke(fragment: Fragment): ViewBinding {
         val rootView = fragment.requireView()
         // id always holds the view being looked up, so the error message names the first missing

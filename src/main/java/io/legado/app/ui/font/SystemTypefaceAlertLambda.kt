@@ -6,7 +6,7 @@ import io.legado.app.R
 import io.legado.app.utils.DialogUtils
 import app.util.EpubUtils
 
-class SystemTypefaceAlertLambda(private val context: Context, private val dialog: FontSelectDialog) : Function1<AlertDialogBuilder, Unit> {
+class SystemTypefaceAlertLambda(private val context: Context, private val dialog: FontSelectDialog) : (AlertDialogBuilder) -> Unit {
     override fun invoke(alert: AlertDialogBuilder) {
         val list = context.resources.getStringArray(R.array.system_typefaces)
         // Saves the chosen system typeface and clears the custom font path

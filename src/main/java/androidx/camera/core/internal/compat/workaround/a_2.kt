@@ -13,7 +13,7 @@ import io.legado.app.ui.book.source.manage.NameSortLambda
 import io.legado.app.ui.book.source.manage.UpdateTimeSortLambda
 import io.legado.app.ui.book.source.manage.WeightSortLambda
 import io.legado.app.ui.font.FontSortLambda
-import io.legado.app.ui.ibrowser.about.HistoryListContentLambda
+import io.legado.app.ui.ibrowser.about.PageListContentLambda
 import io.legado.app.ui.ibrowser.reader.explorer.TextCollationComparator
 import io.legado.app.ui.main.explore.ExploreSortLambda
 import io.legado.app.ui.main.rss.RssSortLambda
@@ -71,7 +71,7 @@ class a_2(@JvmField val delegate: Any, @JvmField val selector: Int) : Comparator
             10 -> ((delegate as WeightSortLambda).invoke(o1, o2) as Number).toInt()
             11 -> ((delegate as GroupSortLambda).invoke(o1, o2) as Number).toInt()
             12 -> ((delegate as FontSortLambda).invoke(o1, o2) as Number).toInt()
-            13 -> ((delegate as HistoryListContentLambda).invoke(o1, o2) as Number).toInt()
+            13 -> ((delegate as PageListContentLambda).invoke(o1, o2) as Number).toInt()
             14 -> ((delegate as TextCollationComparator).invoke(o1, o2) as Number).toInt()
             15 -> ((delegate as ExploreSortLambda).invoke(o1, o2) as Number).toInt()
             // Every selector above 16 falls through to the next branch.

@@ -18,30 +18,24 @@ public final class ReadAloudClickListener implements View.OnClickListener {
         switch (this.type) {
             // ReadMenu buttons
             case 0:
-                ReadBook readBook = ReadBook.INSTANCE;
-                readBook.moveToPrevChapter(true);
+                ReadBook.INSTANCE.moveToPrevChapter(true);
                 return;
             case 1:
-                ReadBook readBook2 = ReadBook.INSTANCE;
-                readBook2.moveToNextChapter(true, true);
+                ReadBook.INSTANCE.moveToNextChapter(true, true);
                 return;
             // ReadAloudDialog buttons
             case 2:
-                ReadBook readBook3 = ReadBook.INSTANCE;
-                readBook3.moveToPrevChapter(true);
+                ReadBook.INSTANCE.moveToPrevChapter(true);
                 return;
             case 3:
-                ReadBook readBook4 = ReadBook.INSTANCE;
-                readBook4.moveToNextChapter(true, true);
+                ReadBook.INSTANCE.moveToNextChapter(true, true);
                 return;
             // MyReadAloudDialog buttons
             case 4:
-                ReadBook readBook5 = ReadBook.INSTANCE;
-                readBook5.moveToPrevChapter(true);
+                ReadBook.INSTANCE.moveToPrevChapter(true);
                 return;
             default:
-                ReadBook readBook6 = ReadBook.INSTANCE;
-                readBook6.moveToNextChapter(true, true);
+                ReadBook.INSTANCE.moveToNextChapter(true, true);
                 return;
         }
     }

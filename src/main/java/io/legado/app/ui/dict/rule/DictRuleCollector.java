@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Pushes each emitted list into the adapter. Unlike the TOC rule collector, it sends no change
@@ -22,6 +23,6 @@ public final class DictRuleCollector implements FlowCollector {
         DictRuleActivity this$0 = this.activity;
         // Keeps the adapter's current checkedSet across the refresh.
         this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -89,7 +89,7 @@ class ReadBookTest {
         ReadBook.book = null
         ReadBook.callBack = null
         ReadBook.curTextChapter = chapter
-        val recycled = { shadowOf(Looper.getMainLooper()).idle(); chapter.pages.filter { it.canvasRecorder.a }.map { it.index } }
+        val recycled = { shadowOf(Looper.getMainLooper()).idle(); chapter.pages.filter { it.canvasRecorder.needsRecording }.map { it.index } }
         ReadBook.durChapterPos = 5
         ReadBook.moveToNextPage()
         assertEquals(listOf(4), recycled())

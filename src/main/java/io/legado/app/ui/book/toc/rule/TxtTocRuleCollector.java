@@ -5,6 +5,7 @@ import java.util.List;
 import io.legado.app.data.entities.TxtTocRule;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
 
 /**
  * Receives each emitted rule list and shows it in the activity's adapter.
@@ -26,6 +27,6 @@ public final class TxtTocRuleCollector implements FlowCollector {
         this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
         // Runs only after the adapter already holds the new list.
         this$0.onRulesChanged();
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
