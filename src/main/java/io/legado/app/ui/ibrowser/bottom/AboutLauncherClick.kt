@@ -12,12 +12,12 @@ class AboutLauncherClick(
     private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>,
 ) : () -> Unit {
     /**
-     * The dialog is shown straight after launching, not when the About screen returns a result.
+     * The sheet is hidden straight after launching, not when the About screen returns a result.
      */
     override fun invoke() {
         val intent = Intent(context, AboutActivity::class.java)
         launcher.launch(intent)
-        BrowserState.showDialog()
+        BrowserState.hideSheet()
     }
 
 }

@@ -21,7 +21,7 @@ import io.legado.app.R
 import io.legado.app.help.config.AppConfig
 
 /**
- * The badge from tabIndicatorComposable is drawn over the bookshelf icon.
+ * The badge from BottomNavComposables.bookBadge is drawn over the bookshelf icon.
  */
 @Composable
 fun BookshelfBadgeContent(context: Context) =

@@ -13,8 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import io.legado.app.ui.ibrowser.BrowserStateHolder
-import io.legado.app.ui.ibrowser.IBrowserBase
+import io.legado.app.ui.ibrowser.MenuSheet
+import io.legado.app.ui.ibrowser.SheetContentKind
 import kotlinx.coroutines.launch
 
 /**
@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 fun BrowserBottomBar(
     navController: NavHostController,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    sheetContentState: IBrowserBase,
-    onSheetContentStateChanged: (IBrowserBase) -> Unit,
+    sheetContentState: SheetContentKind,
+    onSheetContentStateChanged: (SheetContentKind) -> Unit,
 ) {
     // Composition-bound scope, so the sheet's suspending expand() can run from a click handler and
     // is cancelled when the bar leaves composition.
@@ -85,7 +85,7 @@ fun BrowserBottomBar(
         NavigationBarItem(
             selected = false,
             onClick = {
-                onSheetContentStateChanged(BrowserStateHolder.expanded)
+                onSheetContentStateChanged(MenuSheet.expanded)
                 coroutineScope.launch { bottomSheetScaffoldState.bottomSheetState.expand() }
             },
             icon = BottomNavComposables.settingsIcon

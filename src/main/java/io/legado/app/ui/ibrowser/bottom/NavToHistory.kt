@@ -4,12 +4,11 @@ import androidx.navigation.NavHostController
 import io.legado.app.ui.ibrowser.global.BrowserState
 
 /**
- * Function object that opens the history/bookmark route with argument 1, then marks the dialog
- * shown.
+ * Function object that opens the history/bookmark route with argument 1, then hides the sheet.
  */
 class NavToHistory( private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate("browserHistoryAndBookmark/1")
-        BrowserState.showDialog()
+        BrowserState.hideSheet()
     }
 }

@@ -4,11 +4,11 @@ import androidx.navigation.NavHostController
 import io.legado.app.ui.ibrowser.global.BrowserState
 
 /**
- * Opens the web engine route, then marks the dialog shown.
+ * Opens the web engine route, then hides the sheet.
  */
 class NavToWebEngine(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         navController.navigate("webengine")
-        BrowserState.showDialog()
+        BrowserState.hideSheet()
     }
 }

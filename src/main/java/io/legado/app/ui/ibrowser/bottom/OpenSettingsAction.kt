@@ -9,13 +9,13 @@ import io.legado.app.ui.ibrowser.settings.SettingsActivity
 
 /**
  * Starts SettingsActivity through the caller's result launcher, so its result reaches that
- * launcher's callback, then marks the dialog shown.
+ * launcher's callback, then hides the sheet.
  */
 class OpenSettingsAction(private val context: Context ,private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>) :
     () -> Unit {
     override fun invoke() {
         val intent = Intent(context, SettingsActivity::class.java)
         launcher.launch(intent)
-        BrowserState.showDialog()
+        BrowserState.hideSheet()
     }
 }

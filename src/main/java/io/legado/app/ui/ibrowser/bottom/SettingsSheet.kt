@@ -35,7 +35,7 @@ fun SettingsSheetContent(
     val coroutineScope = rememberCoroutineScope()
     // One launcher is shared by the settings and about entries; their results go to
     // ActivityResultLogger.
-    val laucherResultAction = rememberLauncherForActivityResult(
+    val resultLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(), onResult = ActivityResultLogger
     )
     val showAddBookmarkDialog = remember { mutableStateOf(false) }
@@ -106,12 +106,12 @@ fun SettingsSheetContent(
                 text = "搜索"
             )
             IconButtonWithTextFromDrawable(
-                onClick = OpenSettingsAction(context, laucherResultAction),
+                onClick = OpenSettingsAction(context, resultLauncher),
                 drawableId = R.drawable.ic_settings,
                 text = "设置"
             )
             IconButtonWithTextFromDrawable(
-                onClick = AboutLauncherClick(context, laucherResultAction),
+                onClick = AboutLauncherClick(context, resultLauncher),
                 drawableId = R.drawable.ic_cfg_about,
                 text = "关于"
             )

@@ -15,19 +15,19 @@ import io.legado.app.ui.ibrowser.webview.WebViewScreen
  */
 class ShareCurrentPageAction(private val context: Context) : () -> Unit {
     override fun invoke() {
-        val currentUrl = WebViewScreen.getCurWebViewInstance()?.webView?.title
-        var currentUrl2 = WebViewScreen.getCurWebViewInstance()?.webView?.url
+        val currentTitle = WebViewScreen.getCurWebViewInstance()?.webView?.title
+        var currentUrl = WebViewScreen.getCurWebViewInstance()?.webView?.url
         var shareText: String
         var shareTitle: String
         // Page sharing needs a non-empty URL and the WebView page; every other case falls back to
         // sharing the app.
-        if (!currentUrl2.isNullOrEmpty() && BrowserState.searchMode == BrowserPage.WEBVIEW) {
+        if (!currentUrl.isNullOrEmpty() && BrowserState.searchMode == BrowserPage.WEBVIEW) {
             // NO_WRAP keeps the Base64 text on one line, as the clipboard import reads it back.
-            currentUrl2 =
-                "iBrowser://param=" + Base64.encodeToString(currentUrl2.toByteArray(), Base64.NO_WRAP)
+            currentUrl =
+                "iBrowser://param=" + Base64.encodeToString(currentUrl.toByteArray(), Base64.NO_WRAP)
             shareTitle = "分享当前页面到"
             shareText =
-                "我向你分享${currentUrl}，长按复制本消息再打开[${context.getString(R.string.app_name)}${AppConfig.downloadUrl()}]后即可浏览$currentUrl2"
+                "我向你分享${currentTitle}，长按复制本消息再打开[${context.getString(R.string.app_name)}${AppConfig.downloadUrl()}]后即可浏览$currentUrl"
         }else{
             shareText = context.getString(R.string.about_description)+"\n　　下载地址："+AppConfig.downloadUrl()
             shareTitle = "分享"+context.getString(R.string.app_name)+"到"
@@ -37,9 +37,9 @@ class ShareCurrentPageAction(private val context: Context) : () -> Unit {
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText)
         shareIntent.setType("text/plain")
         // The subject is the page title, which is null when no WebView instance exists.
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT,currentUrl)
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT,currentTitle)
         context.startActivity(Intent.createChooser(shareIntent, shareTitle))
         // As every action of the menu sheet, sharing ends with the sheet hidden.
-        BrowserState.showDialog()
+        BrowserState.hideSheet()
     }
 }

@@ -7,10 +7,10 @@ import io.legado.app.ui.ibrowser.global.BrowserState
 
 /**
  * Flips AppConfig.isNightTheme, applies day/night to the context, then calls
- * BrowserState.showDialog.
+ * BrowserState.hideSheet.
  */
 fun toggleDayNightAction(context : Context): () -> Unit = {
     AppConfig.isNightTheme = !AppConfig.isNightTheme
     ThemeConfig.applyDayNight(context)
-    BrowserState.showDialog()
+    BrowserState.hideSheet()
 }

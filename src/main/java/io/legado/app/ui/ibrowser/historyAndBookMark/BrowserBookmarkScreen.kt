@@ -21,7 +21,7 @@ import io.legado.app.data.entities.BrowserBookmark
 fun BookmarkItem(
     bookmark: BrowserBookmark,
     onClick: (BrowserBookmark) -> Unit,
-    highlighted: Boolean,
+    showCloseButton: Boolean,
 ) {
 
     //! 书签项（纯文本样式）
@@ -30,7 +30,7 @@ fun BookmarkItem(
             .fillMaxWidth()
             .padding(4.dp)
             .clickable(onClick = BookmarkClickAction(onClick = onClick, bookmark)),
-        content = { with(BookmarkItemContent(bookmark, highlighted)) { invoke() } }
+        content = { with(BookmarkItemContent(bookmark, showCloseButton)) { invoke() } }
     )
 }
 
@@ -45,7 +45,7 @@ fun BrowserBookmarkScreen(
     val bookmarks by bookmarkViewModel.bookmarkState.collectAsState()
     // Keyed on the collected list, so the copy is rebuilt whenever the state flow emits a new
     // list.
-    val sortedBookmarks = remember(bookmarks) {
+    val shownBookmarks = remember(bookmarks) {
         derivedStateOf {
             // 获取当前书签列表的副本
             val bookmarksList = bookmarkViewModel.bookmarkState.value.toList()
@@ -55,18 +55,18 @@ fun BrowserBookmarkScreen(
         }
     }
 
-    // One dialog flag is shared by the top bar and the content, so either can open or close the
-    // dialog.
-    val showExitDialog = remember {
+    // One close-buttons flag is shared by the top bar, which toggles it, and the content, which
+    // shows the buttons.
+    val showCloseButtons = remember {
         mutableStateOf(false)
     }
 
     // 使用脚手架维护关闭按钮状态
     Scaffold(
-        topBar = { BookmarkTopBar(showExitDialog) },
+        topBar = { BookmarkTopBar(showCloseButtons) },
         content = {
             BookmarkScreenContent(
-                it, sortedBookmarks, onBrowserBookmarkItemClick, showExitDialog
+                it, shownBookmarks, onBrowserBookmarkItemClick, showCloseButtons
             )
         }
     )

@@ -32,7 +32,7 @@ fun BrowserHistoryScreen(onHistoryItemClick: (BrowserHistory) -> Unit) {
 
     Scaffold(
         topBar = { BrowserHistoryTopBar(model)() },
-        content = {history->BrowserHistoryContent(stickyHeaderState, onHistoryItemClick, history)},
+        content = {padding->BrowserHistoryContent(stickyHeaderState, onHistoryItemClick, padding)},
     )
 
 

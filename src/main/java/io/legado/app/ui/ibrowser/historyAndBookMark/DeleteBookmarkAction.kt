@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 
 class DeleteBookmarkAction(private val bookmark: BrowserBookmark) : () -> Unit {
     override fun invoke() {
-        // Shows the dialog first, then deletes by the bookmark's URL.
-        BrowserState.showDialog()
+        // Hides the sheet first, then deletes by the bookmark's URL.
+        BrowserState.hideSheet()
         CoroutineScope(Dispatchers.IO).launch { appDb.browserBookmarkDao.deleteByUrl(bookmark.url) }
     }
 }
