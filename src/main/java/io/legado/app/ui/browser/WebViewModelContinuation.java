@@ -1,9 +1,10 @@
 package io.legado.app.ui.browser;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Holds the suspended state of a WebViewModel call.
-public final class WebViewModelContinuation extends coroutines.BaseContinuation {
+public final class WebViewModelContinuation extends ContinuationImpl {
     /**
      * The sign bit of label marks a resumed call; the lower bits keep the step reached.
      */

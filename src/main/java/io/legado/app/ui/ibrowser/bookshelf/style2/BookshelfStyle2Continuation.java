@@ -1,9 +1,10 @@
 package io.legado.app.ui.ibrowser.bookshelf.style2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Holds the suspended state of BookListCollector.emit.
-public final class BookshelfStyle2Continuation extends coroutines.BaseContinuation {
+public final class BookshelfStyle2Continuation extends ContinuationImpl {
     /**
      * L$0 keeps a local value alive across a suspension of emit.
      */

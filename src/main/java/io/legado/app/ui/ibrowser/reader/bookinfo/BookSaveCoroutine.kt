@@ -37,9 +37,9 @@ suspend fun bookSaveCoroutine(oldBook: Book, model: MyBookInfoViewModel, scope: 
 
     // Local books are reloaded from their file. Others refresh chapters from the source.
     if (BookHelp.isLocalBook(book)) {
-        val cackup = model.execute(scope = scope, block = loadLocalBook(model, book))
-        cackup.onError(onLocalBookError(model))
-        cackup.onSuccess(onLocalBookLoaded(model))
+        val loadTask = model.execute(scope = scope, block = loadLocalBook(model, book))
+        loadTask.onError(onLocalBookError(model))
+        loadTask.onSuccess(onLocalBookLoaded(model))
     } else {
         model.refreshChapters(book, scope)
     }

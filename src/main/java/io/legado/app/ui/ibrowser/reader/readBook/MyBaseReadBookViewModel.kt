@@ -4,7 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
@@ -20,7 +19,6 @@ import io.legado.app.help.book.isLocal
 
 import kotlinx.coroutines.Dispatchers
 
-@StabilityInferred(parameters = 0)
 class MyBaseReadBookViewModel(application: Application) : BaseViewModel(application) {
 
     val liveData = MutableLiveData<Any?>()

@@ -1,9 +1,10 @@
 package io.legado.app.ui.ibrowser.bookshelf.style1.books;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Holds the suspended state of SortingCollector.emit.
-public final class BooksEmitContinuation extends coroutines.BaseContinuation {
+public final class BooksEmitContinuation extends ContinuationImpl {
     /**
      * L$0 keeps a local value alive across a suspension of emit.
      */
