@@ -14,12 +14,12 @@ suspend fun BottomSheetHideEffect(
         try {
             bottomSheetScaffoldState.bottomSheetState.hide()
         } catch (_: Exception) {
-            // hide() throws if its animation is cancelled. Return then, so isDialogShown is
+            // hide() throws if its animation is cancelled. Return then, so sheetHideRequested is
             // cleared only once the sheet is hidden.
             return
         }
         try {
-            BrowserState.isDialogShown.value = false
+            BrowserState.sheetHideRequested.value = false
         } catch (_: Exception) {
         }
     }

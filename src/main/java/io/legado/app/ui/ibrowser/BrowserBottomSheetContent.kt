@@ -17,7 +17,7 @@ fun BrowserBottomSheetContent(
     bottomSheetScaffoldState: BottomSheetScaffoldState,
     scope: CoroutineScope,
     navController: NavHostController,
-    sheetContentState: MutableState<IBrowserBase>,
+    sheetContentState: MutableState<SheetContentKind>,
     defaultPage: String
 ) {
     // Peek height is zero, so a collapsed sheet is fully hidden and shows only when expanded. The

@@ -31,10 +31,10 @@ fun BrowserMainScreen(defaultPage: String) {
         rememberStandardBottomSheetState(initialValue = SheetValue.Hidden, skipHiddenState = false)
     )
     val scope = rememberCoroutineScope()
-    val sheetContentState = remember { mutableStateOf<IBrowserBase>(BrowserStateHolder) }
+    val sheetContentState = remember { mutableStateOf<SheetContentKind>(MenuSheet) }
     val updInfo = remember { mutableStateOf<UpdateInfo?>(null) }
     val showUpdateDialog = remember { mutableStateOf(false) }
-    val shouldHideBottomSheet = remember { derivedStateOf { BrowserState.isDialogShown.value } }
+    val shouldHideBottomSheet = remember { derivedStateOf { BrowserState.sheetHideRequested.value } }
 
     LaunchedEffect(Unit) { UpdateCheckLaunchEffect(navController, scope, updInfo, showUpdateDialog) }
     // The book sites and their rules are brought up to date in the background at each start.

@@ -12,14 +12,14 @@ import androidx.navigation.NavHostController
 fun BrowserScaffoldContent(
     navController: NavHostController,
     bottomSheetScaffoldState: BottomSheetScaffoldState,
-    sheetContentState: MutableState<IBrowserBase>,
+    sheetContentState: MutableState<SheetContentKind>,
     defaultPage: String
 ) {
     // The bottom bar gets the same navigation, sheet state and content holder as the sheet, so bar
     // actions can choose what the sheet shows.
     Scaffold(
         bottomBar = {
-            BrowserSheetNavHost(
+            BrowserBottomBarHost(
                 navController,
                 bottomSheetScaffoldState,
                 sheetContentState

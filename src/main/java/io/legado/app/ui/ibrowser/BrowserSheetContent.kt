@@ -11,19 +11,19 @@ import io.legado.app.ui.ibrowser.bottom.SettingsSheetContent
 class BrowserSheetContent(
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
     private val navController: NavHostController,
-    private val sheetContentState: MutableState<IBrowserBase>
+    private val sheetContentState: MutableState<SheetContentKind>
 ) {
     @Composable
     fun ColumnScope.invoke() {
-        // The sheet body follows sheetContentState: BrowserStateHolder shows SettingsSheetContent,
-        // SheetContentMenu shows MultiPagesContent. Changing this state elsewhere swaps the sheet
+        // The sheet body follows sheetContentState: MenuSheet shows SettingsSheetContent,
+        // PagesSheet shows MultiPagesContent. Changing this state elsewhere swaps the sheet
         // body.
         when (sheetContentState.value) {
-            BrowserStateHolder -> {
-                SettingsSheetContent(bottomSheetScaffoldState, navController) { sheetContentState.value = SheetContentMenu }
+            MenuSheet -> {
+                SettingsSheetContent(bottomSheetScaffoldState, navController) { sheetContentState.value = PagesSheet }
             }
 
-            SheetContentMenu -> {
+            PagesSheet -> {
                 MultiPagesContent(bottomSheetScaffoldState, navController)
             }
         }

@@ -1,9 +1,9 @@
 package io.legado.app.ui.ibrowser
 
 /** The sheet shows the menu: the bottom bar's "mine" item opens it ([expanded]). */
-object BrowserStateHolder : IBrowserBase() {
-    val expanded: IBrowserBase get() = this
+object MenuSheet : SheetContentKind() {
+    val expanded: SheetContentKind get() = this
 }
 
 /** The sheet shows the open tabs. */
-object SheetContentMenu : IBrowserBase()
+object PagesSheet : SheetContentKind()

@@ -34,7 +34,7 @@ object BrowserState {
     fun setProgress(progress: Float) {
         progressFlow.value = progress
     }
-    val isDialogShown = mutableStateOf(false)
+    val sheetHideRequested = mutableStateOf(false)
     var cachedUrl = ""
 
     val updateUrl = ""
@@ -59,12 +59,12 @@ object BrowserState {
     }
 
     @JvmStatic
-    fun showDialog() {
-        isDialogShown.value = true
+    fun hideSheet() {
+        sheetHideRequested.value = true
     }
 
     /** After the history is cleared: the sheet is hidden, as after every other sheet action. */
-    fun onHistoryCleared() = showDialog()
+    fun onHistoryCleared() = hideSheet()
 
     /**
      * Keeps the name in memory and stores it under current_search_engine, with no dispatcher

@@ -22,9 +22,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.legado.app.ui.ibrowser.bottom.SearchPagesStateHolder
 import io.legado.app.ui.ibrowser.global.BrowserState
-import systembar.SearchThemeProvider
 
 @Composable
 fun SearchPageScreen(navController: NavHostController) {
@@ -72,14 +72,14 @@ fun SearchPageScreen(navController: NavHostController) {
     // The page is in front between ON_START and ON_STOP, and then it is the search page.
     val isForeground = remember { mutableStateOf(true) }
     DisposableEffect(lifecycle, SearchPageScreenEffect(lifecycle, isForeground))
-    val colorScheme = SearchThemeProvider.current
-    val isDarkMode = !isSystemInDarkTheme()
+    val systemUiController = rememberSystemUiController()
+    val useDarkIcons = !isSystemInDarkTheme()
     val isSearchVisible = BrowserState.isSearchVisible()
     // Restarts only when search visibility changes; a later change to shouldDimStatusBar alone
     // does not re-apply the status bar.
     LaunchedEffect(isSearchVisible) {
         if (shouldDimStatusBar == true) {
-            SystemBarsEffect(isSearchVisible, colorScheme, isDarkMode, isForeground)()
+            SystemBarsEffect(isSearchVisible, systemUiController, useDarkIcons, isForeground)()
         }
     }
 

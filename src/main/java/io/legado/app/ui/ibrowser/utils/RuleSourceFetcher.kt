@@ -53,7 +53,7 @@ class RuleSourceFetcher(private val id: Int) {
             if (result.isEmpty()) return null
             val reader = JSONObject(result).getJSONObject("data")
             val ruleB64 = reader.getString("rule")
-            val decryptedContent = SiteRuleUtils.decrypt(Base64.decode(ruleB64, 0))
+            val decryptedContent = SiteRuleUtils.decrypt(Base64.decode(ruleB64, Base64.DEFAULT))
             return Gson().fromJson(decryptedContent, BookSource::class.java).also {
                 it.domain = reader.getString("domain")
             }

@@ -10,15 +10,15 @@ import org.json.JSONObject
 
 class SiteListSyncer() {
     suspend operator fun invoke(): Any {
-        val request1 = Request.Builder()
+        val request = Request.Builder()
             .url("https://backend.example/api/v1/getsitelist2")
             .build()
         return try {
-            val client1 = OkHttpClient.Builder()
+            val client = OkHttpClient.Builder()
                 .dns(CustomDns())
                 .build()
 
-            client1.newCall(request1).execute().use { response ->
+            client.newCall(request).execute().use { response ->
                 if (!response.isSuccessful) throw Exception("Unexpected code $response")
                 val result = response.body?.string() ?: throw Exception("Empty response body")
                 val siteList = mutableListOf<BookSourceSite>()

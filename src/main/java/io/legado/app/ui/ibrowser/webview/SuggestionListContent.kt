@@ -23,9 +23,6 @@ class SuggestionListContent (
     override fun invoke(lazyListScope: LazyListScope) {
         // The list is read once per invoke; the item lambdas use this copy.
         val suggestions = this.suggestions.value
-        val curWebViewInstance = this.curWebViewInstance
-        val focusManager = this.focusManager
-        val selectedSuggestion = this.selectedSuggestion
         // With no key, items are identified by position.
         lazyListScope.items(
             count = suggestions.size,

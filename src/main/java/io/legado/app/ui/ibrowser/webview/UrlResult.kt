@@ -1,7 +1,7 @@
 package io.legado.app.ui.ibrowser.webview
 
 /**
- * Pairs a WebViewType with the URL to open for it.
+ * Pairs a PageType with the URL to open for it.
  */
 data class UrlResult(
     val type: PageType,

@@ -48,8 +48,8 @@ fun WebViewFactory(
         }
 
         WebViewScreen.curWebViewInstance.value = WebViewScreen.webViews[instanceIndex]
-        WebViewScreen.webUrl.value = webView.title ?: ""
-        WebViewScreen.webTitle.value = webView.url ?: ""
+        WebViewScreen.webTitle.value = webView.title ?: ""
+        WebViewScreen.webUrl.value = webView.url ?: ""
         if (resumeIndex == 99999999) {
             WebViewScreen.getCurWebViewInstance()?.webView?.reload()
             if (WebViewScreen.getCurWebViewInstance()?.webView?.canGoBack() == true) {

@@ -10,6 +10,6 @@ public final class WebViewJsBridge {
     */
    @JavascriptInterface
    public final void onPageClicked() {
-      BrowserState.showDialog();
+      BrowserState.hideSheet();
    }
 }

@@ -16,10 +16,10 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import io.legado.app.help.config.AppConfig
 import io.legado.app.ui.ibrowser.global.BrowserState
 import io.legado.app.ui.ibrowser.webEngine.SearchEngines
-import systembar.SearchThemeProvider
 
 /**
  * 浏览器页
@@ -100,7 +100,7 @@ object WebViewScreen {
         DisposableEffect(lifecycleOwner, WebViewForegroundEffect(lifecycleOwner, isForeground))
 
         // 1. 定义颜色（公共）
-        val searchBgColor = SearchThemeProvider.current
+        val systemUiController = rememberSystemUiController()
 
         val isLightTheme = !isSystemInDarkTheme() //目前设定为使用系统主题
         val isSearchVisible = BrowserState.isSearchVisible()
@@ -108,7 +108,7 @@ object WebViewScreen {
         LaunchedEffect(isSearchVisible) {
             // Re-runs only when search visibility changes. isForeground lets the effect leave bar
             // styling alone for pages not in front.
-            SystemBarsStyleEffect(AppConfig.isNightTheme, searchBgColor, isLightTheme, isForeground)
+            SystemBarsStyleEffect(AppConfig.isNightTheme, systemUiController, isLightTheme, isForeground)
         }
 
         // 返回键保持原有逻辑

@@ -60,8 +60,8 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
     LaunchedEffect(webTitle.value, webUrl.value) {
         TextFieldTitleSync(
             showResults,
-            webTitle,
             webUrl,
+            webTitle,
             textField
         )
     }
@@ -81,7 +81,7 @@ fun WebViewTopBar(viewModel: SearchPageModel) {
                 .background(MaterialTheme.colorScheme.background)
                 .wrapContentHeight(Alignment.Top)
                 .focusRequester(focusRequester)
-                .onFocusChanged(FocusChangeHandler(showResults,webTitle,webUrl,textField)
+                .onFocusChanged(FocusChangeHandler(showResults,webUrl,webTitle,textField)
                     ),
 
             leadingIcon =  {

@@ -15,7 +15,6 @@ import java.nio.charset.Charset
 import java.util.zip.GZIPInputStream
 import java.util.zip.InflaterInputStream
 
-// 文件层函数
 suspend fun checkForUpdate(): UpdateInfo {
     var response: Response? = null
     try {
@@ -57,7 +56,7 @@ suspend fun checkForUpdate(): UpdateInfo {
             throw NoStackTraceException("服务端错误：格式错误")
         }
         val assets = cloudVersionInfo.optJSONArray("assets")
-        val updateUrl = assets?.let {
+        val updateInfo = assets?.let {
             for (i in 0 until it.length()) {
                 val value = it.getJSONObject(i)
                 val name = value.optString("name")
@@ -81,7 +80,7 @@ suspend fun checkForUpdate(): UpdateInfo {
             throw NoStackTraceException("服务端错误：asset为空")
         } ?: throw NoStackTraceException("服务端错误：asset为空")
 
-        return updateUrl
+        return updateInfo
     } catch (e: Exception) {
         // Every failure, including the messages thrown above, is rewrapped by message alone; a
         // null message becomes "null".

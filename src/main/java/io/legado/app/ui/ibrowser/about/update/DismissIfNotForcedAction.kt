@@ -2,7 +2,6 @@ package io.legado.app.ui.ibrowser.about.update
 
 import androidx.compose.runtime.MutableState
 
-// 特定函数类型层函数
 // this is for the onDismiss，只有非强制更新才会关闭弹窗
 class DismissIfNotForcedAction(val onDismiss: () -> Unit, val isForced: MutableState<Boolean>): () -> Unit {
     override fun invoke() {

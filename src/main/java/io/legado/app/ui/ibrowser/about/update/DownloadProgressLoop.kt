@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-// 特定函数类型层函数
 suspend fun CoroutineScope.downloadProgressLoop(
     service: MyDownloadService
 )

@@ -20,6 +20,6 @@ fun loadUpdateInfo(
         updateLog.value =
             json.getJSONObject("data").getString("updatelog").trim()
     } catch (e: Exception) {
-        if (updateLog.value.isBlank()) Toast.makeText(context, "没有数据", 1).show()
+        if (updateLog.value.isBlank()) Toast.makeText(context, "没有数据", Toast.LENGTH_LONG).show()
     }
 }

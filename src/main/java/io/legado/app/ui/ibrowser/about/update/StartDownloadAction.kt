@@ -5,7 +5,6 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
 
-// 特定函数类型层函数
 class StartDownloadAction(private val updateInfo: UpdateInfo, private val context: Context, val onDismiss: () -> Unit, val isForced: MutableState<Boolean>): () -> Unit {
     override fun invoke() {
         // 下载操作

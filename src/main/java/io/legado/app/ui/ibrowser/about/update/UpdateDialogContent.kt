@@ -2,7 +2,6 @@ package io.legado.app.ui.ibrowser.about.update
 
 import androidx.compose.runtime.Composable
 
-// dialog 层函数
 class UpdateDialogContent(val dialogFragment: MyUpdateDialogFragment) {
     @Composable
     operator fun invoke() {

@@ -5,7 +5,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
-// 特定函数类型层函数
 class UpdateLogText(val updateLog: MutableState<String>) {
     @Composable
     operator fun invoke() {

@@ -21,18 +21,18 @@ import androidx.core.view.WindowCompat
  * 深色模式颜色方案
  */
 val DarkColorScheme: ColorScheme = darkColorScheme(
-    primary = Color(ThemeColors.primary.toULong()),
-    tertiary = Color(ThemeColors.onPrimary.toULong()),
-    secondary = Color(ThemeColors.secondary.toULong())
+    primary = Color(ThemeColors.darkPrimary.toULong()),
+    tertiary = Color(ThemeColors.darkTertiary.toULong()),
+    secondary = Color(ThemeColors.darkSecondary.toULong())
 )
 
 /**
  * 浅色模式颜色方案
  */
 val LightColorScheme: ColorScheme = lightColorScheme(
-    primary = Color(ThemeColors.onSecondary.toULong()),
-    tertiary = Color(ThemeColors.background.toULong()),
-    secondary = Color(ThemeColors.surface.toULong())
+    primary = Color(ThemeColors.lightPrimary.toULong()),
+    tertiary = Color(ThemeColors.lightTertiary.toULong()),
+    secondary = Color(ThemeColors.lightSecondary.toULong())
 )
 
 /**

@@ -6,10 +6,10 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import io.legado.app.ui.ibrowser.bottom.BrowserBottomBar
 
-class BrowserSheetNavHost(
+class BrowserBottomBarHost(
     private val navController: NavHostController,
     private val bottomSheetScaffoldState: BottomSheetScaffoldState,
-    private val sheetContentState: MutableState<IBrowserBase>
+    private val sheetContentState: MutableState<SheetContentKind>
 ) {
     @Composable
     operator fun invoke() {
