@@ -78,8 +78,8 @@ class ValueAdapter(@JvmField val runtimeName:Int) :
                 val blob: String? = cursor.getString(3)
                 var bytes: ByteArray? = null
                 if (blob != null) {
-                    // Flag 0 is Base64.DEFAULT. A null column leaves extras null.
-                    bytes = Base64.decode(blob, 0)
+                    // A null column leaves extras null.
+                    bytes = Base64.decode(blob, Base64.DEFAULT)
                 }
                 builder.extras = bytes
                 entries.add(builder.build())

@@ -15,20 +15,20 @@ public final class PageRecycleTask implements Runnable {
     // Frees the recorders of the page that fell out of range after a page turn.
     @Override
     public final void run() {
-        TextPage pageBefore;
         TextChapter chapter = ReadBook.curTextChapter;
         if (chapter != null) {
-            int from = this.fromIndex;
-            int to = this.toIndex;
             // Forward turn: from 5 to 6 recycles page 4. Missing pages come back null and are
             // skipped.
-            if (from < to && (pageBefore = chapter.getPage(to - 2)) != null) {
-                pageBefore.recycleRecorders();
+            if (fromIndex < toIndex) {
+                TextPage pageBefore = chapter.getPage(toIndex - 2);
+                if (pageBefore != null) {
+                    pageBefore.recycleRecorders();
+                }
             }
             // Backward turn: from 5 to 4 recycles page 7. Equal indices or no current chapter do
             // nothing.
-            if (from > to) {
-                TextPage pageAfter = chapter.getPage(to + 3);
+            if (fromIndex > toIndex) {
+                TextPage pageAfter = chapter.getPage(toIndex + 3);
                 if (pageAfter != null) {
                     pageAfter.recycleRecorders();
                 }

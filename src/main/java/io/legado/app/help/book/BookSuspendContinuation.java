@@ -1,12 +1,12 @@
 package io.legado.app.help.book;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended merge call; label and the locals persist across resumptions.
  */
-public final class BookSuspendContinuation extends BaseContinuation {
+public final class BookSuspendContinuation extends ContinuationImpl {
   int label;
 
   Object local0;

@@ -1,12 +1,12 @@
 package io.legado.app.help.source;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended lookup call, keeping label and one local across resumptions.
  */
-public final class SourceLookupContinuation extends BaseContinuation {
+public final class SourceLookupContinuation extends ContinuationImpl {
   int label;
 
   Object local0;

@@ -1,12 +1,12 @@
 package io.legado.app.help.source;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended process call; label and four locals persist between resumptions.
  */
-public final class SourceSuspendContinuation extends BaseContinuation {
+public final class SourceSuspendContinuation extends ContinuationImpl {
   int label;
 
   Object local0;

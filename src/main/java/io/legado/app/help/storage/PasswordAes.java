@@ -11,7 +11,6 @@ import kotlin.text.StringsKt;
  * The AES key is derived from the stored password preference when the object is constructed.
  */
 public final class PasswordAes extends AES {
-  public static final int $stable = 0;
 
   public PasswordAes() {
     super(StringsKt.encodeToByteArray(KeyUtils.toKeyString(PasswordAes.passwordOrEmpty())));

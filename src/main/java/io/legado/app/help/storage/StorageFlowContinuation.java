@@ -1,12 +1,12 @@
 package io.legado.app.help.storage;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended execute call; label and five locals persist across resumptions.
  */
-public final class StorageFlowContinuation extends BaseContinuation {
+public final class StorageFlowContinuation extends ContinuationImpl {
   int label;
 
   Object local0;

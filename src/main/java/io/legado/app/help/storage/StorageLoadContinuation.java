@@ -1,12 +1,12 @@
 package io.legado.app.help.storage;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended load call; only label and the result persist.
  */
-public final class StorageLoadContinuation extends BaseContinuation {
+public final class StorageLoadContinuation extends ContinuationImpl {
   int label;
 
   Object result;

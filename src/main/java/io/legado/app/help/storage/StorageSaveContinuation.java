@@ -1,12 +1,12 @@
 package io.legado.app.help.storage;
 
-import coroutines.BaseContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended save call; label and two locals persist between resumptions.
  */
-public final class StorageSaveContinuation extends BaseContinuation {
+public final class StorageSaveContinuation extends ContinuationImpl {
   int label;
 
   Object local0;

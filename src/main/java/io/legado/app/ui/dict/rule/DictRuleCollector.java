@@ -13,16 +13,15 @@ import kotlin.Unit;
 public final class DictRuleCollector implements FlowCollector {
     public final DictRuleActivity activity;
 
-    public DictRuleCollector(DictRuleActivity activity2) {
-        this.activity = activity2;
+    public DictRuleCollector(DictRuleActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         List list = (List) obj;
-        DictRuleActivity this$0 = this.activity;
         // Keeps the adapter's current checkedSet across the refresh.
-        this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
+        activity.getAdapter().setItems(list, activity.getAdapter().checkedSet, false);
         return Unit.INSTANCE;
     }
 }

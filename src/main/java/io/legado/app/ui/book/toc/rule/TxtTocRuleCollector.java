@@ -21,12 +21,11 @@ public final class TxtTocRuleCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         // The cast is unchecked, so the flow must emit List<TxtTocRule>.
         List<TxtTocRule> list = (List<TxtTocRule>) obj;
-        TxtTocRuleActivity this$0 = this.activity;
         // Reuses the adapter's current checkedSet, so the new list is shown with the same checked
         // rules.
-        this$0.getAdapter().setItems(list, this$0.getAdapter().checkedSet, false);
+        activity.getAdapter().setItems(list, activity.getAdapter().checkedSet, false);
         // Runs only after the adapter already holds the new list.
-        this$0.onRulesChanged();
+        activity.onRulesChanged();
         return Unit.INSTANCE;
     }
 }
