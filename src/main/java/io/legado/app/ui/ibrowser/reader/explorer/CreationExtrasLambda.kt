@@ -18,8 +18,7 @@ class CreationExtrasLambda(
                 return extras
             }
         }
-        val viewModelStoreOwner = owner.value
-        val factory = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
+        val factory = owner.value as? HasDefaultViewModelProviderFactory
         return factory?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

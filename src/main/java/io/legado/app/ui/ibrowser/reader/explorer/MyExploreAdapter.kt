@@ -112,13 +112,9 @@ class MyExploreAdapter(context: Context, val callBack: ExplorerCallback) :
     @Synchronized
     fun obtainTextView(flexbox: FlexboxLayout): TextView {
         return if (recycledViews.isEmpty()) {
-            val view = ItemFilletTextBinding
-                .inflate(inflater, flexbox, false).root
-            view
+            ItemFilletTextBinding.inflate(inflater, flexbox, false).root
         } else {
-            val view = recycledViews.first()
             recycledViews.removeFirst()
-            view
         } as TextView
     }
 }

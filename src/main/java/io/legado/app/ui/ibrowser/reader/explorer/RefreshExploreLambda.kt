@@ -18,12 +18,10 @@ class RefreshExploreLambda(
             ClearDomainLambda(curDomain)()
         }
         // The old job is cancelled first so two loaders never fill the list at once.
-        val oldJob = fragment.job
-        oldJob?.cancel(null)
+        fragment.job?.cancel()
         val cachedUrl = BrowserState.cachedUrl
-        val viewLifecycleOwner = fragment.viewLifecycleOwner
         // Because it uses the view lifecycle scope, loading stops when the view is destroyed.
-        fragment.job = viewLifecycleOwner.lifecycleScope.launch {
+        fragment.job = fragment.viewLifecycleOwner.lifecycleScope.launch {
             ExploreSourcesLoader(null, fragment, cachedUrl).load()
         }
         // The report is sent without waiting for the launched load to finish.

@@ -10,11 +10,9 @@ class ViewModelFactoryLambda(
     private val owner: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val viewModelStoreOwner = owner.value
-        val factory = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
+        val factory = owner.value as? HasDefaultViewModelProviderFactory
         // The owner's default factory is preferred. The fragment's own factory is the fallback
         // when the owner provides none.
-        val defaultFactory = factory?.defaultViewModelProviderFactory
-        return defaultFactory ?: fragment.defaultViewModelProviderFactory
+        return factory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }
