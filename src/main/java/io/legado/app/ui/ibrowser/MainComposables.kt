@@ -9,5 +9,5 @@ import androidx.navigation.NavBackStackEntry
  */
 object MainComposables {
     val bookshelfPage: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { BookshelfPageLambda(this, it) }
-    val webEnginePage: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { WebEngineToolbarLambda(this, it) }
+    val webEnginePage: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { WebEnginePageLambda(this, it) }
 }

@@ -111,9 +111,9 @@ fun SearchEngineSelectorScreen() {
                 val searchEngineTemplate = SearchEngines.getAllEngines()[it]
                 // Selection is matched by name, not by object identity, so this stays null for
                 // every row except the one whose name equals the stored engine's.
-                val currentSearchTxt : SearchEngineModel? =if(searchEngine.value==searchEngineTemplate.name) searchEngineTemplate else null
+                val selectedEngine : SearchEngineModel? =if(searchEngine.value==searchEngineTemplate.name) searchEngineTemplate else null
                 //如果当前搜索引擎是默认的搜索引擎,则将这个搜索引擎设置为默认的搜索模型
-                SearchEngineItem(searchEngineTemplate, currentSearchTxt?.name.toString() == searchEngineTemplate.name.toString()) {
+                SearchEngineItem(searchEngineTemplate, selectedEngine?.name.toString() == searchEngineTemplate.name) {
                     // Only the name is stored, so engines are told apart by name alone.
                     BrowserState.setSearchEngine(searchEngineTemplate.name)
                     //关闭搜索引擎选择菜单

@@ -9,7 +9,7 @@ import io.legado.app.ui.ibrowser.webEngine.SearchEngineSelectorScreen
  * Draws the selector with nothing taken from the scope or entry.
  */
 @Composable
-fun WebEngineToolbarLambda(
+fun WebEnginePageLambda(
     scope: AnimatedContentScope,
     entry: NavBackStackEntry
 ) {
