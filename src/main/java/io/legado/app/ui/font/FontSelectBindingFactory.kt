@@ -22,7 +22,7 @@ class FontSelectBindingFactory : (Fragment) -> ViewBinding {
             val toolbar = ViewBindings.findChildViewById<Toolbar>(rootView, id)
             if (toolbar != null) {
                 // The root view must be a LinearLayout, or this cast throws ClassCastException.
-                return DialogFontSelectBinding(rootView as LinearLayout, recyclerView, toolbar as Toolbar)
+                return DialogFontSelectBinding(rootView as LinearLayout, recyclerView, toolbar)
             }
         }
         val resourceName = rootView.resources.getResourceName(id)
