@@ -7,13 +7,10 @@ import io.legado.app.help.http.CustomDns
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import org.brotli.dec.BrotliInputStream
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import java.util.zip.GZIPInputStream
-import java.util.zip.InflaterInputStream
 
 class RuleSourceFetcher(private val id: Int) {
 
@@ -35,12 +32,7 @@ class RuleSourceFetcher(private val id: Int) {
             response = client.newCall(request).execute()
             val contentEncoding = response.header("Content-Encoding")
             val inputStream = response.body?.byteStream()
-            when (contentEncoding?.lowercase()) {
-                "gzip" -> BufferedReader(InputStreamReader(GZIPInputStream(inputStream), Charset.forName("UTF-8")))
-                "br" -> BufferedReader(InputStreamReader(BrotliInputStream(inputStream), Charset.forName("UTF-8")))
-                "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(inputStream), Charset.forName("UTF-8")))
-                else -> BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8")))
-            }
+            BufferedReader(InputStreamReader(decompressedBody(inputStream, contentEncoding?.lowercase()), Charset.forName("UTF-8")))
         } catch (e: Exception) {
             e.toString()
             response?.close()

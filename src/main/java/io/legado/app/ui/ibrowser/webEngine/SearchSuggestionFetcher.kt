@@ -1,17 +1,15 @@
 package io.legado.app.ui.ibrowser.webEngine
 
 import io.legado.app.help.config.AppConfig
+import io.legado.app.ui.ibrowser.utils.decompressedBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import org.brotli.dec.BrotliInputStream
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import java.util.zip.GZIPInputStream
-import java.util.zip.InflaterInputStream
 
 class SearchSuggestionFetcher(private val suggestionUrl:String) {
     /**
@@ -45,26 +43,8 @@ class SearchSuggestionFetcher(private val suggestionUrl:String) {
                 ?.get(1)
                 ?.value
 
-            // Setting Accept-Encoding by hand stops OkHttp from decompressing on its own, so gzip,
-            // br and deflate are unwrapped here. Every body uses the header charset, and falls back
-            // to UTF-8.
-            val reader = when (encoding) {
-                "gzip" -> {
-                    val decompressed = GZIPInputStream(stream)
-                    BufferedReader(InputStreamReader(decompressed, Charset.forName(encodings ?: "UTF-8")))
-                }
-
-                "br" -> {
-                    val decompressed = BrotliInputStream(stream)
-                    BufferedReader(InputStreamReader(decompressed, Charset.forName(encodings ?: "UTF-8")))
-                }
-
-                "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(stream), Charset.forName(encodings ?: "UTF-8")))
-
-                else -> {
-                    BufferedReader(InputStreamReader(stream, Charset.forName(encodings ?: "UTF-8")))
-                }
-            }
+            // Every body, decompressed or not, uses the header charset, and falls back to UTF-8.
+            val reader = BufferedReader(InputStreamReader(decompressedBody(stream, encoding), Charset.forName(encodings ?: "UTF-8")))
 
             val responseBody = reader.use { it.readText() }
             SearchEngines.parseSuggestions(responseBody)

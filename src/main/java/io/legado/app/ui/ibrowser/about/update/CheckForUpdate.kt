@@ -3,17 +3,15 @@ package io.legado.app.ui.ibrowser.about.update
 import app.util.EpubUtils
 import io.legado.app.exception.NoStackTraceException
 import io.legado.app.ui.ibrowser.global.BrowserState
+import io.legado.app.ui.ibrowser.utils.decompressedBody
 import io.legado.app.utils.DialogUtils
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import org.brotli.dec.BrotliInputStream
 import org.json.JSONObject
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.nio.charset.Charset
-import java.util.zip.GZIPInputStream
-import java.util.zip.InflaterInputStream
 
 suspend fun checkForUpdate(): UpdateInfo {
     var response: Response? = null
@@ -34,12 +32,7 @@ suspend fun checkForUpdate(): UpdateInfo {
         val inputStream = response.body?.byteStream()
         // OkHttp leaves the body compressed when the caller sets Accept-Encoding itself, so
         // decompression is picked here from the Content-Encoding header.
-        val reader = when (response.header("Content-Encoding")) {
-            "gzip" -> BufferedReader(InputStreamReader(GZIPInputStream(inputStream), Charset.forName("UTF-8")))
-            "br" -> BufferedReader(InputStreamReader(BrotliInputStream(inputStream), Charset.forName("UTF-8")))
-            "deflate" -> BufferedReader(InputStreamReader(InflaterInputStream(inputStream), Charset.forName("UTF-8")))
-            else -> BufferedReader(InputStreamReader(inputStream, Charset.forName("UTF-8")))
-        }
+        val reader = BufferedReader(InputStreamReader(decompressedBody(inputStream, response.header("Content-Encoding")), Charset.forName("UTF-8")))
 
         val content = reader.use { it.readText() }
         val cloudVersionInfo = JSONObject(content)
